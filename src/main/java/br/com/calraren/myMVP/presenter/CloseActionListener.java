@@ -1,0 +1,31 @@
+package br.com.calraren.myMVP.presenter;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
+
+/**
+ * Holds the close-button listener; the CRUD and detail listener classes extend it.
+ */
+public class CloseActionListener {
+    public static class CloseActionListeners implements ActionListener{
+        private PresenterTemplate presenter;
+
+        public CloseActionListeners(PresenterTemplate presenter){
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            // Any button closes the form; the action command is not checked.
+            if(e.getSource() instanceof JButton)
+            {
+                   presenter.setOperation(presenter.CLOSE_FORM_STRATEGY);
+                   presenter.getOperation().execute();
+            }
+        }
+    }
+
+
+}
