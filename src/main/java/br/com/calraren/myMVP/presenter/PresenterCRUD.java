@@ -93,7 +93,7 @@ public class PresenterCRUD extends PresenterTemplate {
         // The report is printed only when the list built from the current entity is non-empty. An
         // empty list shows a message instead.
         if (lista.size() > 0) {
-            new PrintReport().Print("rltBairro", lista, parametros);
+            new PrintReport().Print(((ICRUDMaster) this.getView()).getFormField().getPrint_jasper_name(), lista, parametros);
         } else {
             JOptionPane.showMessageDialog(((ICRUDMaster) this.getView()).getForm(),"Registro não encontrado para impressão!", "Imprimir", JOptionPane.INFORMATION_MESSAGE);
         }
