@@ -56,6 +56,11 @@ public class Form {
     
     //-- Métodos ---------------------------------------------
     /**
+     * Construtor Default: um Form novo e vazio, sem arquivo.
+     */
+    public Form() { }
+
+    /**
      * Construtor do Form.
      * Abre o formconfig e monta o Form respectivo ao name passado.
      * 

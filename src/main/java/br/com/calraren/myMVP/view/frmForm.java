@@ -1,8 +1,10 @@
 package br.com.calraren.myMVP.view;
 
+import br.com.calraren.myMVP.iface.IViewConstants;
 import br.com.calraren.myMVP.model.Detail;
 import br.com.calraren.myMVP.model.Form;
 import br.com.calraren.myMVP.model.FormField;
+import br.com.calraren.myMVP.util.PrintReport;
 
 import com.thoughtworks.xstream.XStream;
 
@@ -14,7 +16,10 @@ import java.awt.event.MouseEvent;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.Map;
 
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -331,6 +336,7 @@ public class frmForm extends JDialog {
         this.btnExcluirFormField.setMinimumSize(new java.awt.Dimension(100, 25));
         this.btnExcluirFormField.setName("btnExcluirFormField");
         this.btnExcluirFormField.setPreferredSize(new java.awt.Dimension(100, 25));
+        this.btnExcluirFormField.addActionListener(this::btnExcluirFormFieldActionPerformed);
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.anchor = java.awt.GridBagConstraints.WEST;
         gridBagConstraints.insets = new java.awt.Insets(1, 1, 1, 1);
@@ -426,6 +432,7 @@ public class frmForm extends JDialog {
         this.btnExcluirDetail.setMinimumSize(new java.awt.Dimension(100, 25));
         this.btnExcluirDetail.setName("btnExcluirFormField");
         this.btnExcluirDetail.setPreferredSize(new java.awt.Dimension(100, 25));
+        this.btnExcluirDetail.addActionListener(this::btnExcluirDetailActionPerformed);
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.anchor = java.awt.GridBagConstraints.WEST;
         gridBagConstraints.insets = new java.awt.Insets(1, 1, 1, 1);
@@ -485,7 +492,7 @@ public class frmForm extends JDialog {
         gridBagConstraints.insets = new java.awt.Insets(1, 1, 1, 1);
         this.jPanel4.add(this.jLabel4, gridBagConstraints);
 
-        this.Field_focus_new.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
+        this.Field_focus_new.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{}));
         this.Field_focus_new.setMinimumSize(new java.awt.Dimension(105, 19));
         this.Field_focus_new.setName("Field_focus_new");
         this.Field_focus_new.setPreferredSize(new java.awt.Dimension(100, 19));
@@ -508,7 +515,7 @@ public class frmForm extends JDialog {
         gridBagConstraints.insets = new java.awt.Insets(1, 20, 1, 1);
         this.jPanel4.add(this.jLabel5, gridBagConstraints);
 
-        this.Field_focus_edit.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
+        this.Field_focus_edit.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{}));
         this.Field_focus_edit.setMinimumSize(new java.awt.Dimension(105, 19));
         this.Field_focus_edit.setName("Field_focus_edit");
         this.Field_focus_edit.setPreferredSize(new java.awt.Dimension(100, 19));
@@ -531,7 +538,7 @@ public class frmForm extends JDialog {
         gridBagConstraints.insets = new java.awt.Insets(1, 20, 1, 1);
         this.jPanel4.add(this.jLabel6, gridBagConstraints);
 
-        this.Field_focus_search.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
+        this.Field_focus_search.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{}));
         this.Field_focus_search.setMinimumSize(new java.awt.Dimension(105, 19));
         this.Field_focus_search.setName("Field_focus_search");
         this.Field_focus_search.setPreferredSize(new java.awt.Dimension(100, 19));
@@ -923,6 +930,14 @@ public class frmForm extends JDialog {
 
         this.setJMenuBar(this.JMenuPrincipal);
 
+        this.mnuImprimir.addActionListener(this::btnImprimirActionPerformed);
+        this.mnuFechar.addActionListener(this::btnFecharActionPerformed);
+        this.mnuNovo.addActionListener(this::btnNovoActionPerformed);
+        this.mnuEditar.addActionListener(this::btnEditarActionPerformed);
+        this.mnuLocalizar.addActionListener(this::btnLocalizarActionPerformed);
+        this.mnuGravar.addActionListener(this::btnGravarActionPerformed);
+        this.mnuCancelar.addActionListener(this::btnCancelarActionPerformed);
+
         this.pack();
     }//GEN-END:initComponents
 
@@ -999,6 +1014,15 @@ public class frmForm extends JDialog {
         }
     }//GEN-LAST:event_btnEditarFormFieldActionPerformed
 
+    private void btnExcluirFormFieldActionPerformed(ActionEvent evt) {
+        if (this.tblFormField.getSelectedRow() >= 0) {
+            this.entidade.getFields().remove(this.tblFormField.getSelectedRow());
+            this.limparFormField();
+            this.getListaFormField();
+            this.statusFormField();
+        }
+    }
+
     /**
      * Edit and delete follow the state of the Novo button. In browse mode statusFormField has
      * disabled Novo, so a selected row still leaves them off.
@@ -1051,6 +1075,15 @@ public class frmForm extends JDialog {
             }
         }
     }//GEN-LAST:event_btnEditarDetailActionPerformed
+
+    private void btnExcluirDetailActionPerformed(ActionEvent evt) {
+        if (this.tblDetail.getSelectedRow() >= 0) {
+            this.entidade.getDetails().remove(this.tblDetail.getSelectedRow());
+            this.limparDetail();
+            this.getListaDetail();
+            this.statusDetail();
+        }
+    }
 
     /**
      * Same rule as for fields: the row actions are enabled only when a row is selected and
@@ -1231,6 +1264,8 @@ public class frmForm extends JDialog {
     private void novo() {
         this.mStatus = MODO_STATUS_INCLUSAO;
         this.limparCampos();
+        this.entidade = new Form();
+        this.getListaFormField();
         this.HabilitarCampos(true);
         this.HabilitarToolBar();
     }
@@ -1294,11 +1329,6 @@ public class frmForm extends JDialog {
         this.Path = path;
         this.Name.setText(this.entidade.getName());
         this.Title.setText(this.entidade.getTitle());
-        // The focus combos are not editable, so a stored name missing from their list leaves the
-        // selection at -1, as set by limparCampos, instead of showing an older value.
-        this.Field_focus_new.setSelectedItem(this.entidade.getField_focus_new());
-        this.Field_focus_edit.setSelectedItem(this.entidade.getField_focus_edit());
-        this.Field_focus_search.setSelectedItem(this.entidade.getField_focus_search());
         this.Model.setText(this.entidade.getModel());
         this.Table_model_search.setText(this.entidade.getTable_model_search());
         this.Table_bean_search.setText(this.entidade.getTable_bean_search());
@@ -1310,6 +1340,11 @@ public class frmForm extends JDialog {
 
         this.getListaFormField();
         this.getListaDetail();
+        // The focus combos are not editable, so a stored name missing from their list (the
+        // form's field names, filled by getListaFormField) leaves the selection at -1.
+        this.Field_focus_new.setSelectedItem(this.entidade.getField_focus_new());
+        this.Field_focus_edit.setSelectedItem(this.entidade.getField_focus_edit());
+        this.Field_focus_search.setSelectedItem(this.entidade.getField_focus_search());
     }
 
     /**
@@ -1338,6 +1373,24 @@ public class frmForm extends JDialog {
                 dtm.setValueAt(this.getDisplayComponent_type(obj.getComponent_type()), row, 7);
             }
         }
+        this.setListaFocus(this.Field_focus_new);
+        this.setListaFocus(this.Field_focus_edit);
+        this.setListaFocus(this.Field_focus_search);
+    }
+
+    /**
+     * Offers the form's field names in a focus combo, keeping the chosen one while it is still
+     * among them.
+     */
+    private void setListaFocus(JComboBox combo) {
+        Object selecionado = combo.getSelectedItem();
+        DefaultComboBoxModel lista = new DefaultComboBoxModel();
+        for (int i = 0; i < this.entidade.getFields().size(); i++) {
+            lista.addElement(this.entidade.getFields().get(i).getName());
+        }
+        combo.setModel(lista);
+        combo.setSelectedIndex(-1);
+        combo.setSelectedItem(selecionado);
     }
 
     /**
@@ -1379,6 +1432,16 @@ public class frmForm extends JDialog {
     }
 
     private void gravar() {
+        this.entidade.setName(this.Name.getText());
+        this.entidade.setTitle(this.Title.getText());
+        this.entidade.setModel(this.Model.getText());
+        this.entidade.setField_focus_new((String) this.Field_focus_new.getSelectedItem());
+        this.entidade.setField_focus_edit((String) this.Field_focus_edit.getSelectedItem());
+        this.entidade.setField_focus_search((String) this.Field_focus_search.getSelectedItem());
+        this.entidade.setTable_model_search(this.Table_model_search.getText());
+        this.entidade.setTable_bean_search(this.Table_bean_search.getText());
+        this.entidade.setPrint_jasper_type(this.Print_jasper_type.getSelectedIndex());
+        this.entidade.setPrint_jasper_name(this.Print_jasper_name.getText());
         XStream xstream = new XStream();
         // Aliases make the root element <Form> and the list items <FormField>, so the element
         // names do not depend on the package the classes live in.
@@ -1425,8 +1488,18 @@ public class frmForm extends JDialog {
         this.HabilitarToolBar();
     }
 
+    /**
+     * Prints the form being edited, one line per field, with the report design rltForm.jrxml.
+     */
     private void imprimir() {
-        throw new UnsupportedOperationException("Not yet implemented");
+        if (this.entidade == null) {
+            JOptionPane.showMessageDialog(this, IViewConstants.errorPrint, IViewConstants.captionPrint, JOptionPane.INFORMATION_MESSAGE);
+            return;
+        }
+        Map parametros = new HashMap();
+        parametros.put("Name", this.entidade.getName());
+        parametros.put("Title", this.entidade.getTitle());
+        new PrintReport().Print("rltForm", this.entidade.getFields(), parametros);
     }
 
 }

@@ -74,6 +74,7 @@ public class frmFormField extends javax.swing.JDialog {
 
       btnGravar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/btm_f6.gif"))); // NOI18N
       btnGravar.setText("Gravar");
+      btnGravar.setMargin(new java.awt.Insets(2, 2, 2, 2));
       btnGravar.setPreferredSize(new java.awt.Dimension(100, 25));
       btnGravar.addActionListener(new java.awt.event.ActionListener() {
          public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -87,6 +88,7 @@ public class frmFormField extends javax.swing.JDialog {
 
       btnCancelar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/btm_f7.gif"))); // NOI18N
       btnCancelar.setText("Cancelar");
+      btnCancelar.setMargin(new java.awt.Insets(2, 2, 2, 2));
       btnCancelar.setPreferredSize(new java.awt.Dimension(100, 25));
       btnCancelar.addActionListener(new java.awt.event.ActionListener() {
          public void actionPerformed(java.awt.event.ActionEvent evt) {

@@ -53,6 +53,7 @@ public class frmSearch extends javax.swing.JDialog implements ISearchView {
       btnConfirmar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/btm_f6.gif"))); // NOI18N
       btnConfirmar.setText("Confirmar");
       btnConfirmar.setName("btnConfirmar"); // NOI18N
+      btnConfirmar.setMargin(new java.awt.Insets(2, 2, 2, 2));
       btnConfirmar.setPreferredSize(new java.awt.Dimension(100, 25));
       java.awt.GridBagConstraints gridBagConstraints1 = new java.awt.GridBagConstraints();
       gridBagConstraints1.insets = new java.awt.Insets(2, 0, 2, 40);
@@ -62,6 +63,7 @@ public class frmSearch extends javax.swing.JDialog implements ISearchView {
       btnFechar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/btm_f3.gif"))); // NOI18N
       btnFechar.setText("Fechar");
       btnFechar.setName("btnFechar"); // NOI18N
+      btnFechar.setMargin(new java.awt.Insets(2, 2, 2, 2));
       btnFechar.setPreferredSize(new java.awt.Dimension(100, 25));
       gridBagConstraints1 = new java.awt.GridBagConstraints();
       gridBagConstraints1.gridx = 1;
