@@ -102,7 +102,7 @@ public final class SwingDriver {
         return null;
     }
 
-    /** Waits for a JOptionPane dialog, returns its message, and presses the option with that text. */
+    /** Waits for a JOptionPane, returns its message and presses that option (null: its only button). */
     public static String answer(String option) throws Exception {
         Window dialog = waitWindow(Window.class, w -> find(w, JOptionPane.class, null) != null);
         JOptionPane pane = find(dialog, JOptionPane.class, null);

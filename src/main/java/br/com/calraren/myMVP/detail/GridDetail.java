@@ -408,6 +408,9 @@ public class GridDetail extends JPanel implements Serializable {
 			// setRowSorter must come after setModel, or our sorter would be replaced.
 			gridDetail.setModel(TableModel);
 			gridDetail.setRowSorter(sorter);
+			// The new model has no selected row, so edit and delete follow it, as on a row click.
+			setEnabledBtnEdit(false);
+			setEnabledBtnDelete(false);
 			// A fresh sorter has no filter, so each load starts unfiltered until newFilter applies
 			// one.
 			newFilter(TableModel.getFilterColumn());

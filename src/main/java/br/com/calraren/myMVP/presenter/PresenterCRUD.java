@@ -464,8 +464,9 @@ public class PresenterCRUD extends PresenterTemplate {
             if (grid != null) {
                 Object obj = null;
                 // The detail strategies pass 1 (new), 2 (edit) and 3 (delete) to PresenterDetail.
-                // A null result leaves the grid unchanged.
-                obj = new PresenterDetail(form, grid.getFormName(), grid.getSelectedItem(), 1).execute();
+                // A new item passes no entity, so the detail dialog keeps its own blank one. A
+                // null result leaves the grid unchanged.
+                obj = new PresenterDetail(form, grid.getFormName(), null, 1).execute();
                 if (obj != null) {
                     List listaTmp = grid.getGridData();
                     ((IEntity) obj).setStatus(1); // novo registro

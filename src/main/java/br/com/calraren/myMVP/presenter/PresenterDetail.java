@@ -12,7 +12,7 @@ import javax.swing.JOptionPane;
 
 /**
  * Presenter for a modal detail form bound to one entity. The form class is loaded by name, and
- * execute hands back the model the view holds afterwards.
+ * execute hands back the entity when Confirmar or Excluir ended the dialog.
  */
 public class PresenterDetail extends PresenterTemplate {
 
@@ -27,6 +27,10 @@ public class PresenterDetail extends PresenterTemplate {
     private IStrategy detailOperation = DETAIL_CANCEL_STRATEGY;
     
     private Object model;
+    /**
+     * Set only by a valid Confirmar or by Excluir; any other end of the dialog leaves it null.
+     */
+    private Object retorno = null;
     private int status;
     private String formdetail;
     private JDialog parent;
@@ -40,13 +44,13 @@ public class PresenterDetail extends PresenterTemplate {
     }
 
     /**
-     * The model is read from the view only after createView returns. A save or delete strategy
-     * that ran before that has already pushed its result into the view's model.
+     * Returns the entity that a valid Confirmar or Excluir handed back before the dialog closed;
+     * null when the dialog was cancelled or closed.
      */
     public Object execute() {
         setView(createForm(parent, formdetail));
         createView();
-        return ((ICRUDDetail) getView()).getModel();
+        return retorno;
     }
 
     //Strategy
@@ -59,6 +63,7 @@ public class PresenterDetail extends PresenterTemplate {
             // validate must not return null. An empty string means valid and closes the form; any
             // other text is shown as the error and the form stays open for correction.
             if (validate.equals("")) {
+                retorno = objRet;
                 ((ICRUDDetail) getView()).Close();
             } else {
                 ICRUDDetail view;
@@ -74,12 +79,12 @@ public class PresenterDetail extends PresenterTemplate {
 
         @Override
         public void execute() {
-            // The model is set back into the view after its status changes and before Close, so
-            // the caller of execute gets the entity marked with status 3.
+            // The caller of execute gets the entity marked with status 3.
             Object objRet = ((ICRUDDetail) getView()).getModel();
             // 3 marks the entity as deleted
             ((IEntity) objRet).setStatus(3);
             ((ICRUDDetail) getView()).setModel(objRet);
+            retorno = objRet;
             ((ICRUDDetail) getView()).Close();
         }
     }

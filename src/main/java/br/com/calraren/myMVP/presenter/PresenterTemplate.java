@@ -446,11 +446,11 @@ public abstract class PresenterTemplate {
                 String[] retorno = ((FormField) element).getFields_clear().split(",");
                 for (int x = 0; x < retorno.length; x++) {
                     String field = retorno[x];
-                    List<FormField> fields2 = ((IView) getView()).getFormField().getFieldsForeignKey();
+                    List<FormField> fields2 = ((IView) getView()).getFormField().getFields();
                     for (int y = 0; y < fields2.size(); y++) {
                         Object element2 = fields2.get(y);
-                        // A field from the clear list is reset only if it is itself a foreign-key
-                        // entry. Its data type picks the empty value.
+                        // Any field of the form named in the clear list is reset; its data type
+                        // picks the empty value.
                         if (((FormField) element2).getName().equals(field)) {
                             int tipo = ((FormField) element2).getData_type();
                             setValue(field, tipo);

@@ -202,8 +202,8 @@ public class Search {
         if( resultado != null ){
             ((IModel)this.obj).setEntity(((IModel)this.obj).getEntity(resultado));
         }
-        // With no fieldsReturn, the bean's entity is returned even when nothing was chosen. In
-        // that case it still holds only the filter values.
+        // With no fieldsReturn, the bean's entity is returned when a row was chosen; nothing
+        // chosen (no match, or the pick was cancelled) returns null.
         if( fieldsReturn.size() > 0 && resultado != null ){
             this.entity = ((IModel)this.obj).getEntity();
             Class entityTmp = this.entity.getClass();
@@ -224,7 +224,7 @@ public class Search {
           }  
           return mapReturn;
         }else{  
-            if( this.fieldsReturn.size()==0){
+            if( this.fieldsReturn.size()==0 && resultado != null){
                 return ((IModel)this.obj).getEntity();
             }else{
                 return null;
