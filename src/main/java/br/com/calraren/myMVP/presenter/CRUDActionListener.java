@@ -3,7 +3,7 @@ package br.com.calraren.myMVP.presenter;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JButton;
+import javax.swing.AbstractButton;
 
 /**
  * Holds the toolbar listener. Extending CloseActionListener also makes CloseActionListeners
@@ -18,34 +18,34 @@ public class CRUDActionListener extends CloseActionListener {
 
         @Override
         public void actionPerformed(ActionEvent e) {
-            // Only button clicks are handled; any other event source is ignored.
-            if(e.getSource() instanceof JButton)
+            // Buttons and their menu items are handled; any other event source is ignored.
+            if(e.getSource() instanceof AbstractButton)
             {
-                if(((JButton)e.getSource()).getActionCommand().equals("newRecord"))
+                if(((AbstractButton)e.getSource()).getActionCommand().equals("newRecord"))
                 {
                     presenter.setOperation(presenter.NEW_RECORD_STRATEGY);
                 }
-                else if(((JButton)e.getSource()).getActionCommand().equals("editRecord"))
+                else if(((AbstractButton)e.getSource()).getActionCommand().equals("editRecord"))
                 {
                     presenter.setOperation(presenter.EDIT_RECORD_STRATEGY);
                 }
-                else if(((JButton)e.getSource()).getActionCommand().equals("deleteRecord"))
+                else if(((AbstractButton)e.getSource()).getActionCommand().equals("deleteRecord"))
                 {
                     presenter.setOperation(presenter.DELETE_RECORD_STRATEGY);
                 }
-                else if(((JButton)e.getSource()).getActionCommand().equals("saveRecord"))
+                else if(((AbstractButton)e.getSource()).getActionCommand().equals("saveRecord"))
                 {
                     presenter.setOperation(presenter.SAVE_RECORD_STRATEGY);
                 }
-                else if(((JButton)e.getSource()).getActionCommand().equals("cancelRecord"))
+                else if(((AbstractButton)e.getSource()).getActionCommand().equals("cancelRecord"))
                 {
                     presenter.setOperation(presenter.CANCEL_RECORD_STRATEGY);
                 }
-                else if(((JButton)e.getSource()).getActionCommand().equals("searchRecord"))
+                else if(((AbstractButton)e.getSource()).getActionCommand().equals("searchRecord"))
                 {
                     presenter.setOperation(presenter.SEARCH_RECORD_STRATEGY);
                 }
-                else if(((JButton)e.getSource()).getActionCommand().equals("printRecord"))
+                else if(((AbstractButton)e.getSource()).getActionCommand().equals("printRecord"))
                 {
                     presenter.setOperation(presenter.PRINT_RECORD_STRATEGY);
                 }

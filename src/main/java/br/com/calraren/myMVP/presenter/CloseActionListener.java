@@ -3,7 +3,7 @@ package br.com.calraren.myMVP.presenter;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JButton;
+import javax.swing.AbstractButton;
 
 /**
  * Holds the close-button listener; the CRUD and detail listener classes extend it.
@@ -18,8 +18,8 @@ public class CloseActionListener {
 
         @Override
         public void actionPerformed(ActionEvent e) {
-            // Any button closes the form; the action command is not checked.
-            if(e.getSource() instanceof JButton)
+            // Any button or menu item closes the form; the action command is not checked.
+            if(e.getSource() instanceof AbstractButton)
             {
                    presenter.setOperation(presenter.CLOSE_FORM_STRATEGY);
                    presenter.getOperation().execute();

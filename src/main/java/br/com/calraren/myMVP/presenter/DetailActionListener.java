@@ -3,7 +3,7 @@ package br.com.calraren.myMVP.presenter;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JButton;
+import javax.swing.AbstractButton;
 
 public class DetailActionListener extends CloseActionListener {
     public static class ToolbarDetailActionListeners implements ActionListener{
@@ -14,19 +14,19 @@ public class DetailActionListener extends CloseActionListener {
 
         @Override
         public void actionPerformed(ActionEvent e) {
-            if(e.getSource() instanceof JButton)
+            if(e.getSource() instanceof AbstractButton)
             {
                 // These commands come from the detail form toolbar and are separate from the
                 // grid's "btnDelete" handled in GridDetailActionListener.
-                if(((JButton)e.getSource()).getActionCommand().equals("btnConfirm"))
+                if(((AbstractButton)e.getSource()).getActionCommand().equals("btnConfirm"))
                 {
                     presenter.setDetailOperation(presenter.DETAIL_SAVE_STRATEGY);
                 }
-                else if(((JButton)e.getSource()).getActionCommand().equals("btnDelete"))
+                else if(((AbstractButton)e.getSource()).getActionCommand().equals("btnDelete"))
                 {
                     presenter.setDetailOperation(presenter.DETAIL_DELETE_STRATEGY);
                 }
-                else if(((JButton)e.getSource()).getActionCommand().equals("btnCancel"))
+                else if(((AbstractButton)e.getSource()).getActionCommand().equals("btnCancel"))
                 {
                     presenter.setDetailOperation(presenter.DETAIL_CANCEL_STRATEGY);
                 }

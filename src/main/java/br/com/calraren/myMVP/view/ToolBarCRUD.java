@@ -355,11 +355,12 @@ public class ToolBarCRUD extends JPanel {
     }
 
     /**
-     * Registers the listener on the close button only. Each call adds another registration, so
-     * calling this twice fires the listener twice per click.
+     * Registers the listener on the close button and its menu item. Each call adds another
+     * registration, so calling this twice fires the listener twice per click.
      */
     public void setBtnCloseActionListener(ActionListener listener) {
             btnClose.addActionListener(listener);
+            mnuClose.addActionListener(listener);
     }
 
     /**

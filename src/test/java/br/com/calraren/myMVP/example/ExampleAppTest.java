@@ -325,6 +325,17 @@ public class ExampleAppTest {
     }
 
     @Test
+    public void itensDeMenuFazemOQueOsBotoesFazem() throws Exception {
+        click(dialog.getJMenuBar().getMenu(1).getItem(0));
+        assertTrue(campo("Nome").isEnabled());
+        assertTrue(botao("btnSaveRecord").isEnabled());
+        responder(dialog.getJMenuBar().getMenu(1).getItem(6), "Sim");
+        assertFalse(campo("Nome").isEnabled());
+        click(dialog.getJMenuBar().getMenu(0).getItem(2));
+        assertFalse(dialog.isDisplayable());
+    }
+
+    @Test
     public void chaveEstrangeiraProcuraCopiaELimpa() throws Exception {
         click(botao("btnNewRecord"));
         digitar("CodCidade", "3");
