@@ -1103,7 +1103,7 @@ public class frmForm extends JDialog {
      */
     public static void main(String args[]) {
         // Standalone launch: the dialog is built on the event dispatch thread and owned by a
-        // hidden JFrame, and closing the window ends the JVM.
+        // hidden JFrame, and closing the window (Fechar or the title bar) ends the JVM.
         java.awt.EventQueue.invokeLater(new Runnable() {
 
             @Override
@@ -1112,7 +1112,7 @@ public class frmForm extends JDialog {
                 dialog.addWindowListener(new java.awt.event.WindowAdapter() {
 
                     @Override
-                    public void windowClosing(java.awt.event.WindowEvent e) {
+                    public void windowClosed(java.awt.event.WindowEvent e) {
                         System.exit(0);
                     }
                 });

@@ -80,7 +80,11 @@ public class FrmFormTest {
         FileDialog fd = waitWindow(FileDialog.class);
         fd.setDirectory(dir);
         fd.setFile(arquivo);
-        fd.setVisible(false);
+        // A hide that comes while the native dialog is still opening is lost: hide until it stays.
+        for (int i = 0; i < 100 && acao.getCount() > 0; i++) {
+            fd.setVisible(false);
+            Thread.sleep(200);
+        }
         await(acao);
     }
 
