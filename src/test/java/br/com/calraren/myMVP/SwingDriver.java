@@ -3,6 +3,7 @@ package br.com.calraren.myMVP;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +101,11 @@ public final class SwingDriver {
             }
         }
         return null;
+    }
+
+    /** A key pressed while c has the focus, through the window's key bindings and menu accelerators. */
+    public static boolean press(Component c, int key) {
+        return SwingUtilities.processKeyBindings(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, key, KeyEvent.CHAR_UNDEFINED));
     }
 
     /** Waits for a JOptionPane, returns its message and presses that option (null: its only button). */

@@ -22,6 +22,7 @@ import javax.swing.GroupLayout.Alignment;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -29,6 +30,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
+import javax.swing.KeyStroke;
 import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.RowFilter;
 import javax.swing.RowFilter.ComparisonType;
@@ -126,6 +128,9 @@ public class GridDetail extends JPanel implements Serializable {
 		// installs the real model.
 		gridDetail.setModel(new DefaultTableModel(new Object[][] { {}, {}, {}, {} }, new String[] {}));
 		ScrollPaneDetail.setViewportView(gridDetail);
+		// F2 and F8 are menu accelerators of the dialogs; the table's own bindings would take them first.
+		gridDetail.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("F2"), "none");
+		gridDetail.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("F8"), "none");
 
 		PanelPage.setMinimumSize(new Dimension(127, 25));
 		PanelPage.setPreferredSize(new Dimension(150, 25));

@@ -151,9 +151,8 @@ public class ToolbarDetail extends JPanel {
         mnuDelete.setFont(new java.awt.Font("Verdana", 0, 10)); // NOI18N
         mnuDelete.setText("Excluir");
         mnuDelete.setActionCommand("btnDelete");
-        // Starts disabled while btnDelete starts enabled. Enabled state is not kept in step by any
-        // method here.
-        mnuDelete.setEnabled(false);
+        // Enabled like btnDelete; setVisibleBtnDelete shows or hides both, and a hidden item's F5 does nothing.
+        mnuDelete.setEnabled(true);
         mnuDelete.setName("mnuDelete");
         mnuRecord.add(mnuDelete);
 

@@ -8,6 +8,8 @@ import br.com.calraren.myMVP.iface.IStrategy;
 import br.com.calraren.myMVP.search.Search;
 import br.com.calraren.myMVP.util.PrintReport;
 
+import com.thoughtworks.xstream.XStream;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -489,7 +491,10 @@ public class PresenterCRUD extends PresenterTemplate {
             GridDetail grid = ((ICRUDMaster) PresenterCRUD.this.getView()).getGridDetail(PresenterCRUD.this.detailcurrent);
             if (grid != null) {
                 Object obj = null;
-                obj = new PresenterDetail(form, grid.getFormName(), grid.getSelectedItem(), 2).execute();
+                // The dialog binds the screen into the object it is handed before validating, so
+                // it gets a copy and the row changes only through a valid Confirmar.
+                XStream xstream = new XStream();
+                obj = new PresenterDetail(form, grid.getFormName(), xstream.fromXML(xstream.toXML(grid.getSelectedItem())), 2).execute();
                 if (obj != null) {
                     List listaTmp = grid.getGridData();
                     int row = grid.getSelectedRow();

@@ -289,6 +289,8 @@ public abstract class PresenterTemplate {
                 Method m = classe.getDeclaredMethod("set" + metodo, stringType);
                 m.invoke(entity, parameters);
             }
+            // getModel binds the screen into the entity, so the screen must show the cleared value too.
+            ((IView) getView()).setModel(entity);
         } catch (IllegalAccessException ex) {
         } catch (IllegalArgumentException ex) {
         } catch (InvocationTargetException ex) {

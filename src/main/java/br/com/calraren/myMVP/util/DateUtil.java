@@ -90,7 +90,7 @@ public class DateUtil {
         try {
             time = timeParse.parse(mevalor);
         } catch (ParseException e) {
-            javax.swing.JOptionPane.showMessageDialog(null,"parseTime :"+e.getMessage(),"Di\ufffdlogo",javax.swing.JOptionPane.INFORMATION_MESSAGE); 
+            javax.swing.JOptionPane.showMessageDialog(null,"parseTime :"+e.getMessage(),"Di\u00e1logo",javax.swing.JOptionPane.INFORMATION_MESSAGE); 
         } 
         return time;
     }

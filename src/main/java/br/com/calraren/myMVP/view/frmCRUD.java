@@ -491,6 +491,10 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
                 // public getters.
                 Method m = (Method) entityTmp.getMethod("get" +field);                
                 Object obj = m.invoke(getEntity());
+                // A formatted field keeps its last value apart from its text, and focus lost would
+                // revert an empty text to it, so only the text set below is kept.
+                if (aux instanceof JFormattedTextField)
+                    ((JFormattedTextField) aux).setValue(null);
                 // The property is converted to a string and matched against each DomainItem key.
                 if (fieldsEntity.get(i).getComponent_type() == 3)
                 	((JComboBox) aux).setSelectedIndex(getDomainItem(StringConvert.parseString(obj), aux));

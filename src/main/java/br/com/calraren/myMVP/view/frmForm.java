@@ -64,6 +64,7 @@ public class frmForm extends JDialog {
         // created with.
         limparCampos();
         mStatus = MODO_STATUS_BROWSE;
+        HabilitarCampos(false);
         HabilitarToolBar();
     }
     private PopupMenu popupMenu1;
@@ -367,7 +368,6 @@ public class frmForm extends JDialog {
         this.tblFormField.setMaximumSize(new java.awt.Dimension(600, 64));
         this.tblFormField.setMinimumSize(new java.awt.Dimension(500, 114));
         this.tblFormField.setName("tblFormField");
-        this.tblFormField.setPreferredSize(new java.awt.Dimension(500, 114));
         this.tblFormField.addMouseListener(new java.awt.event.MouseAdapter() {
 
             @Override
@@ -376,6 +376,8 @@ public class frmForm extends JDialog {
             }
         });
         this.jScrollPane1.setViewportView(this.tblFormField);
+        this.tblFormField.getInputMap(javax.swing.JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(javax.swing.KeyStroke.getKeyStroke("F2"), "none");
+        this.tblFormField.getInputMap(javax.swing.JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(javax.swing.KeyStroke.getKeyStroke("F8"), "none");
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 0;
@@ -454,7 +456,6 @@ public class frmForm extends JDialog {
         this.tblDetail.setMaximumSize(new java.awt.Dimension(600, 64));
         this.tblDetail.setMinimumSize(new java.awt.Dimension(500, 114));
         this.tblDetail.setName("tblFormField");
-        this.tblDetail.setPreferredSize(new java.awt.Dimension(500, 114));
         this.tblDetail.addMouseListener(new java.awt.event.MouseAdapter() {
 
             @Override
@@ -463,6 +464,8 @@ public class frmForm extends JDialog {
             }
         });
         this.jScrollPane2.setViewportView(this.tblDetail);
+        this.tblDetail.getInputMap(javax.swing.JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(javax.swing.KeyStroke.getKeyStroke("F2"), "none");
+        this.tblDetail.getInputMap(javax.swing.JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(javax.swing.KeyStroke.getKeyStroke("F8"), "none");
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 0;
@@ -663,7 +666,7 @@ public class frmForm extends JDialog {
         this.btnNovo.setFont(new java.awt.Font("Dialog", 0, 11));
         this.btnNovo.setIcon(new javax.swing.ImageIcon(this.getClass().getResource("/btm_f2.gif"))); // NOI18N
         this.btnNovo.setText("Novo");
-        this.btnNovo.setToolTipText("Prepara o formul\ufffdrio para receber um novo registro.");
+        this.btnNovo.setToolTipText("Prepara o formul\u00e1rio para receber um novo registro.");
         this.btnNovo.setBorder(javax.swing.BorderFactory.createEtchedBorder());
         this.btnNovo.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         this.btnNovo.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
@@ -1297,11 +1300,11 @@ public class frmForm extends JDialog {
     }
 
     private void cancelar() {
-        Object[] opcoes = {"Sim", "N\ufffdo"};
+        Object[] opcoes = {IViewConstants.optionYes, IViewConstants.optionNo};
         // The option array replaces the default Yes/No labels, and op is the index of the chosen
         // entry. Closing the box returns -1, which is handled like the second option: nothing
         // changes.
-        int op = JOptionPane.showOptionDialog(this, "Deseja cancelar esta(s) modifica\ufffd\ufffdo(\ufffdes) ?", "MYInfoFincance", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, opcoes, opcoes[0]);
+        int op = JOptionPane.showOptionDialog(this, "Deseja cancelar esta(s) modifica\u00e7\u00e3o(\u00f5es) ?", "MYInfoFincance", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, opcoes, opcoes[0]);
         if (op == 0) {
             // A new record has no file yet, so the screen is just cleared. In edit mode the file
             // is read again from Path and Name, replacing entidade and dropping the changes made
@@ -1312,6 +1315,7 @@ public class frmForm extends JDialog {
                 this.LerArquivo(this.Path, this.Name.getText());
             }
             this.mStatus = MODO_STATUS_BROWSE;
+            this.HabilitarCampos(false);
             this.HabilitarToolBar();
         }
 
@@ -1492,7 +1496,7 @@ public class frmForm extends JDialog {
      * Prints the form being edited, one line per field, with the report design rltForm.jrxml.
      */
     private void imprimir() {
-        if (this.entidade == null) {
+        if (this.entidade == null || this.entidade.getFields().isEmpty()) {
             JOptionPane.showMessageDialog(this, IViewConstants.errorPrint, IViewConstants.captionPrint, JOptionPane.INFORMATION_MESSAGE);
             return;
         }

@@ -6,6 +6,7 @@ import static br.com.calraren.myMVP.SwingDriver.click;
 import static br.com.calraren.myMVP.SwingDriver.find;
 import static br.com.calraren.myMVP.SwingDriver.later;
 import static br.com.calraren.myMVP.SwingDriver.onEdt;
+import static br.com.calraren.myMVP.SwingDriver.press;
 import static br.com.calraren.myMVP.SwingDriver.reportTexts;
 import static br.com.calraren.myMVP.SwingDriver.waitWindow;
 import static org.junit.Assert.assertEquals;
@@ -106,6 +107,18 @@ public class ExampleAppTest {
             for (KeyListener l : c.getKeyListeners())
                 l.keyPressed(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, tecla, KeyEvent.CHAR_UNDEFINED));
         });
+    }
+
+    /** Tab through the fields: each gets the real focus in turn and loses it to the next. */
+    private void tabular(String... nomes) throws Exception {
+        for (String nome : nomes) {
+            JComponent c = campo(nome);
+            for (int i = 0; i < 100 && !c.isFocusOwner(); i++) {
+                onEdt(c::requestFocus);
+                Thread.sleep(50);
+            }
+            assertTrue(nome, c.isFocusOwner());
+        }
     }
 
     private void escolher(int linha) throws Exception {
@@ -352,6 +365,35 @@ public class ExampleAppTest {
         await(teclar("CodCidade", KeyEvent.VK_BACK_SPACE));
         assertEquals("", texto("NomeCidade"));
         assertEquals("", ((Cliente) dialog.getEntity()).getNomeCidade());
+        assertEquals("0", texto("CodCidade"));
+        assertEquals(0, ((Cliente) dialog.getEntity()).getCodCidade());
+    }
+
+    @Test
+    public void teclasDoMenuChegamComAGradeEmFoco() throws Exception {
+        JTable tabela = find((GridDetail) campo("Itens"), JTable.class, null);
+        onEdt(() -> press(tabela, KeyEvent.VK_F8));
+        assertEquals(IViewConstants.searchLocate, botao("btnSearchRecord").getText());
+        responder(botao("btnCancelRecord"), "Sim");
+        onEdt(() -> press(tabela, KeyEvent.VK_F2));
+        assertTrue(botao("btnSaveRecord").isEnabled());
+    }
+
+    @Test
+    public void camposFormatadosVaziosNaoTrazemOValorAnterior() throws Exception {
+        click(botao("btnNewRecord"));
+        digitar("Nome", "Ana");
+        digitar("Nascimento", "16/04/1986");
+        digitar("Limite", "2.500,00");
+        tabular("Nascimento", "Limite", "Nome");
+        click(botao("btnSaveRecord"));
+        click(botao("btnNewRecord"));
+        tabular("Nascimento", "Limite", "Nome");
+        assertEquals("", texto("Nascimento"));
+        assertEquals("", texto("Limite"));
+        digitar("Nome", "Bia");
+        click(botao("btnSaveRecord"));
+        assertNull(gravados().get(1).getNascimento());
     }
 
     @Test
@@ -458,6 +500,36 @@ public class ExampleAppTest {
         List<Item> itens = gravados().get(0).getItens();
         assertEquals(1, itens.size());
         assertEquals("Caneta azul", itens.get(0).getDescricao());
+    }
+
+    @Test
+    public void gridEditarRecusadoECanceladoNaoMudaALinha() throws Exception {
+        semear("Ana", "Caneta");
+        localizar("Ana");
+        click(botao("btnEditRecord"));
+        clicarLinha(0);
+        CountDownLatch acao = later(gridBotao("Editar")::doClick);
+        frmItem item = waitWindow(frmItem.class);
+        onEdt(() -> find(item.getPanelData(), JTextField.class, "Descricao").setText(""));
+        CountDownLatch confirma = later(find(item.getContentPane(), AbstractButton.class, "Confirmar")::doClick);
+        answer(null);
+        await(confirma);
+        onEdt(find(item.getContentPane(), AbstractButton.class, "Cancelar")::doClick);
+        await(acao);
+        assertEquals("Caneta", ((Item) ((GridDetail) campo("Itens")).getGridData().get(0)).getDescricao());
+    }
+
+    @Test
+    public void f5ExcluiNoDialogoDoItem() throws Exception {
+        semear("Ana", "Caneta");
+        localizar("Ana");
+        click(botao("btnEditRecord"));
+        clicarLinha(0);
+        CountDownLatch acao = later(gridBotao("Excluir")::doClick);
+        frmItem item = waitWindow(frmItem.class);
+        onEdt(() -> press(find(item.getPanelData(), JTextField.class, "Descricao"), KeyEvent.VK_F5));
+        await(acao);
+        assertEquals(3, ((Item) ((GridDetail) campo("Itens")).getGridData().get(0)).getStatus());
     }
 
     @Test

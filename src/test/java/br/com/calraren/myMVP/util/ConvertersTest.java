@@ -1,12 +1,22 @@
 package br.com.calraren.myMVP.util;
 
+import static br.com.calraren.myMVP.SwingDriver.answer;
+import static br.com.calraren.myMVP.SwingDriver.await;
+import static br.com.calraren.myMVP.SwingDriver.find;
+import static br.com.calraren.myMVP.SwingDriver.later;
+import static br.com.calraren.myMVP.SwingDriver.waitWindow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
+import java.util.Date;
+import java.util.concurrent.CountDownLatch;
 
+import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
+import javax.swing.JOptionPane;
 
 import org.junit.Test;
 
@@ -47,5 +57,16 @@ public class ConvertersTest {
         assertFalse(verificador.verify(campo));
         campo.setText("12/3x");
         assertFalse(verificador.verify(campo));
+    }
+
+    @Test
+    public void invalidTimeIsReportedAndGivesNull() throws Exception {
+        Date[] hora = {new Date()};
+        CountDownLatch acao = later(() -> hora[0] = new DateUtil().parseTime("25h"));
+        JDialog aviso = waitWindow(JDialog.class, d -> find(d, JOptionPane.class, null) != null);
+        assertEquals("Di\u00e1logo", aviso.getTitle());
+        answer(null);
+        await(acao);
+        assertNull(hora[0]);
     }
 }

@@ -7,17 +7,22 @@ import static br.com.calraren.myMVP.SwingDriver.field;
 import static br.com.calraren.myMVP.SwingDriver.find;
 import static br.com.calraren.myMVP.SwingDriver.later;
 import static br.com.calraren.myMVP.SwingDriver.onEdt;
+import static br.com.calraren.myMVP.SwingDriver.press;
 import static br.com.calraren.myMVP.SwingDriver.reportTexts;
 import static br.com.calraren.myMVP.SwingDriver.waitWindow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import br.com.calraren.myMVP.iface.IViewConstants;
 import br.com.calraren.myMVP.model.Form;
 
 import java.awt.FileDialog;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -26,6 +31,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -238,5 +244,63 @@ public class FrmFormTest {
         assertTrue(textos.toString(), textos.contains("cliente.xml"));
         assertTrue(textos.toString(), textos.contains("Codigo"));
         assertTrue(textos.toString(), textos.contains("Nome"));
+    }
+
+    /** Novo, then Cancelar answered Sim: the designer is back in browse mode. */
+    private void novoECancelar() throws Exception {
+        click(field(form, "btnNovo"));
+        CountDownLatch acao = later(((AbstractButton) field(form, "btnCancelar"))::doClick);
+        answer(IViewConstants.optionYes);
+        await(acao);
+    }
+
+    @Test
+    public void todasAsLinhasDeUmFormGrandeSaoAlcancaveis() throws Exception {
+        Files.copy(Paths.get("formconfig", "Cliente.xml"), Paths.get(dir, "Cliente.xml"));
+        abrir(form, "Cliente.xml");
+        JTable campos = field(form, "tblFormField");
+        JScrollPane rolagem = field(form, "jScrollPane1");
+        assertEquals(9, campos.getRowCount());
+        onEdt(() -> {
+            rolagem.validate();
+            campos.scrollRectToVisible(campos.getCellRect(8, 0, true));
+        });
+        assertTrue(rolagem.getViewport().getViewRect().contains(campos.getCellRect(8, 0, true)));
+    }
+
+    @Test
+    public void teclasDoMenuChegamComUmaTabelaEmFoco() throws Exception {
+        JTable detalhes = field(form, "tblDetail");
+        escolherArquivo(later(() -> press(detalhes, KeyEvent.VK_F8)), null);
+        JTable campos = field(form, "tblFormField");
+        onEdt(() -> press(campos, KeyEvent.VK_F2));
+        assertTrue(((AbstractButton) field(form, "btnGravar")).isEnabled());
+    }
+
+    @Test
+    public void cancelarPerguntaComAcentos() throws Exception {
+        assertEquals("Prepara o formul\u00e1rio para receber um novo registro.", ((AbstractButton) field(form, "btnNovo")).getToolTipText());
+        click(field(form, "btnNovo"));
+        CountDownLatch acao = later(((AbstractButton) field(form, "btnCancelar"))::doClick);
+        assertEquals("Deseja cancelar esta(s) modifica\u00e7\u00e3o(\u00f5es) ?", answer("N\u00e3o"));
+        await(acao);
+        assertTrue(((AbstractButton) field(form, "btnGravar")).isEnabled());
+    }
+
+    @Test
+    public void modoNavegacaoDesabilitaOCabecalho() throws Exception {
+        assertFalse(((JTextField) field(form, "Title")).isEnabled());
+        novoECancelar();
+        assertFalse(((JTextField) field(form, "Title")).isEnabled());
+        assertFalse(((JComboBox) field(form, "Field_focus_new")).isEnabled());
+        assertFalse(((JComboBox) field(form, "Print_jasper_type")).isEnabled());
+    }
+
+    @Test
+    public void imprimirSemCamposAvisa() throws Exception {
+        novoECancelar();
+        CountDownLatch acao = later(((AbstractButton) field(form, "btnImprimir"))::doClick);
+        assertEquals(IViewConstants.errorPrint, answer(null));
+        await(acao);
     }
 }
