@@ -152,6 +152,14 @@ public class ExampleAppTest {
         return c;
     }
 
+    /** Ana saved with these items, found, in edit mode, with the first item's row selected. */
+    private void editarComItens(String... itens) throws Exception {
+        semear("Ana", itens);
+        localizar("Ana");
+        click(botao("btnEditRecord"));
+        clicarLinha(0);
+    }
+
     /** Preparar, the filter typed in Nome, Localizar. */
     private void localizar(String nome) throws Exception {
         click(botao("btnSearchRecord"));
@@ -481,10 +489,7 @@ public class ExampleAppTest {
 
     @Test
     public void gridEditarExcluirEGravar() throws Exception {
-        semear("Ana", "Caneta", "Lapis");
-        localizar("Ana");
-        click(botao("btnEditRecord"));
-        clicarLinha(0);
+        editarComItens("Caneta", "Lapis");
         detalhe("Editar", "Caneta azul", "Confirmar");
         Item editado = (Item) ((GridDetail) campo("Itens")).getGridData().get(0);
         assertEquals(2, editado.getStatus());
@@ -504,10 +509,7 @@ public class ExampleAppTest {
 
     @Test
     public void gridEditarRecusadoECanceladoNaoMudaALinha() throws Exception {
-        semear("Ana", "Caneta");
-        localizar("Ana");
-        click(botao("btnEditRecord"));
-        clicarLinha(0);
+        editarComItens("Caneta");
         CountDownLatch acao = later(gridBotao("Editar")::doClick);
         frmItem item = waitWindow(frmItem.class);
         onEdt(() -> find(item.getPanelData(), JTextField.class, "Descricao").setText(""));
@@ -521,10 +523,7 @@ public class ExampleAppTest {
 
     @Test
     public void f5ExcluiNoDialogoDoItem() throws Exception {
-        semear("Ana", "Caneta");
-        localizar("Ana");
-        click(botao("btnEditRecord"));
-        clicarLinha(0);
+        editarComItens("Caneta");
         CountDownLatch acao = later(gridBotao("Excluir")::doClick);
         frmItem item = waitWindow(frmItem.class);
         onEdt(() -> press(find(item.getPanelData(), JTextField.class, "Descricao"), KeyEvent.VK_F5));
