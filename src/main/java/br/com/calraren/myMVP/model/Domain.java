@@ -4,7 +4,7 @@ import com.thoughtworks.xstream.XStream;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,20 +38,21 @@ public class Domain {
         
         //-- Arquivo lido da pasta formconfig
         File arquivo = new File("formconfig" + File.separator + name);
-        // Reads formconfig/<name> relative to the working directory. Only a missing file is
-        // caught; XStream errors leave the constructor.
+        // Reads formconfig/<name> relative to the working directory. Only a missing file, or an
+        // error closing it, is caught; XStream errors leave the constructor.
         FileInputStream arquivoXML;
         try {
              arquivoXML = new FileInputStream(arquivo);
             
              //- Lê o arquivoXML.
              Domain domain = (Domain) xstream.fromXML(arquivoXML);
+             arquivoXML.close();
              
              //- Seta o que deve ser pego do arquivoXML
              items = domain.getItems();
             
         } 
-        catch (FileNotFoundException e) {
+        catch (IOException e) {
             e.printStackTrace();
         }
     }

@@ -4,7 +4,7 @@ import com.thoughtworks.xstream.XStream;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,6 +84,7 @@ public class Form {
             // XStream are not caught and leave the constructor.
             arquivoXML = new FileInputStream(arquivo);
             Form form = (Form) xstream.fromXML(arquivoXML);
+            arquivoXML.close();
             
             type = form.getType();
             title = form.getTitle();
@@ -100,7 +101,7 @@ public class Form {
             print_jasper_type = form.getPrint_jasper_type();
             print_jasper_name = form.getPrint_jasper_name();
             
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         
@@ -130,6 +131,7 @@ public class Form {
         try {
             arquivoXML = new FileInputStream(arquivo);
             Form form = (Form) xstream.fromXML(arquivoXML);
+            arquivoXML.close();
             
             type = form.getType();
             title = form.getTitle();
@@ -146,7 +148,7 @@ public class Form {
             print_jasper_type = form.getPrint_jasper_type();
             print_jasper_name = form.getPrint_jasper_name();
             
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         
@@ -184,7 +186,7 @@ public class Form {
             if (!fld.getRead_only().contains("3"))
                 fieldsFilterSearch.add(fld);
             
-            if (!fld.isShow_search())
+            if (fld.isShow_search())
                 fieldsShowSearch.add(fld);
             
             

@@ -303,6 +303,7 @@ public class PresenterCRUD extends PresenterTemplate {
                     ((ICRUDMaster) PresenterCRUD.this.getView()).setModel(((IModelCRUD) PresenterCRUD.this.getBean()).getEntity(objTmp));
                 }
                 PresenterCRUD.this.updateViewFromModel();
+                PresenterCRUD.this.setSearch(PresenterCRUD.this.PREPARE_SEARCH_STRATEGY);
                 PresenterCRUD.this.setStatus(PresenterCRUD.this.BROWSE_STATUS_STRATEGY);
                 PresenterCRUD.this.getStatus().execute();
             }
@@ -426,14 +427,15 @@ public class PresenterCRUD extends PresenterTemplate {
         setRecordCount(0);
     }
 
-    protected void saveRecord() {
+    protected void saveRecord() throws Exception {
         try {
             ((IModelCRUD) this.getBean()).save();
-            // recordCount becomes 1 only when save returns normally. On an exception the error is
-            // shown here and the count is left unchanged.
+            // recordCount becomes 1 only when save returns normally. On an exception the count is
+            // left unchanged and the error goes to saveRecordStrategy, which shows it and stays in
+            // the current mode.
             setRecordCount(1);
         } catch (Exception ex) {
-            JOptionPane.showMessageDialog((((ICRUDMaster) this.getView()).getForm()), ex.getMessage(), "Erro ao tentar gravar este registro!", JOptionPane.ERROR_MESSAGE);
+            throw ex;
         }
     }
 

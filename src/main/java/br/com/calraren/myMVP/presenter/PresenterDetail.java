@@ -185,7 +185,7 @@ public class PresenterDetail extends PresenterTemplate {
     // Instantiates the detail form by class name through its (JDialog) constructor
     private JDialog createForm(JDialog parent, String formName) {
         // formName must be a fully qualified class with a public constructor taking one JDialog.
-        // If loading or construction fails, every listed exception is caught and null is returned.
+        // If loading or construction fails, the exception is thrown on with its cause.
         JDialog dialog = null;
         try {
             Class classe = Class.forName(formName);
@@ -194,12 +194,19 @@ public class PresenterDetail extends PresenterTemplate {
             // Modal, so the dialog blocks input to its parent while it is open.
             dialog.setModal(true);
         } catch (InstantiationException ex) {
+            throw new RuntimeException(ex);
         } catch (IllegalAccessException ex) {
+            throw new RuntimeException(ex);
         } catch (IllegalArgumentException ex) {
+            throw new RuntimeException(ex);
         } catch (InvocationTargetException ex) {
+            throw new RuntimeException(ex);
         } catch (NoSuchMethodException ex) {
+            throw new RuntimeException(ex);
         } catch (SecurityException ex) {
+            throw new RuntimeException(ex);
         } catch (ClassNotFoundException ex) {
+            throw new RuntimeException(ex);
         }
         return dialog;
     }

@@ -232,10 +232,10 @@ public class DateUtil {
             //Dia do nascimento ainda nao alcancado no mes atual
             if (Dia_Nasc > Dia_Now)
             {
-                //Pega o ultimo dia do mes anterior ao do nascimento
-                    Date Aux = incMonth(Dt_nasc, -1);
+                //Pega o ultimo dia do mes anterior ao atual
+                    Date Aux = incMonth(Hoje, -1);
                     Calendario.setTime(Aux);
-                    // Days are borrowed from the length of the month before the birth month. For
+                    // Days are borrowed from the length of the month before the current month. For
                     // example, birth day 20, today day 5, and a 31-day borrowed month give 31 + 5
                     // - 20 = 16 days, with one month taken away.
                     int UtimoDiaMes = Calendario.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -303,8 +303,8 @@ public class DateUtil {
             //Dia do nascimento ainda nao alcancado no mes de referencia
             if (Dia_Nasc > Dia_Now)
             {
-                //Pega o ultimo dia do mes anterior ao do nascimento
-                    Date Aux = incMonth(Dt_nasc, -1);
+                //Pega o ultimo dia do mes anterior ao de referencia
+                    Date Aux = incMonth(Hoje, -1);
                     Calendario.setTime(Aux);
                     int UtimoDiaMes = Calendario.getActualMaximum(Calendar.DAY_OF_MONTH);
                 Dia = UtimoDiaMes + Dia_Now - Dia_Nasc;

@@ -40,9 +40,7 @@ public class FixedSizeJTextField extends PlainDocument {
        // BadLocationException. It is not truncated.
        if (getLength() + str.length() <= maxSize) {
            if( digito ){
-               // Only the first character of str is tested.
-               char ch = str.charAt(0); 
-               if( !Character.isDigit(ch) ){
+               if( !str.chars().allMatch(Character::isDigit) ){
                     throw new BadLocationException("Digito inválido!", offs);   
                }else{
                    super.insertString(offs, str, a);

@@ -30,9 +30,9 @@ import java.awt.event.MouseListener;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
-import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -630,7 +630,8 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
 	/**
 	 * Only component type 10 fields are formatted. Integers default to "#0" and decimals to
 	 * "#,##0.00", both with the default locale's symbols: 1234.5 shows as 1,234.50 under an
-	 * English locale and 1.234,50 under a Brazilian one. Dates use the locale's medium style.
+	 * English locale and 1.234,50 under a Brazilian one. Dates use dd/MM/yyyy, the text that the
+	 * binding writes and JDateInputVerifier accepts.
 	 */
 	public void setFieldsFormatted() {
 		for (int i = 0; i < fieldsEntity.size(); i++){
@@ -653,7 +654,7 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
       						((JFormattedTextField) comp).setFormatterFactory(new DefaultFormatterFactory(new  NumberFormatter(new DecimalFormat("#0"))));
       					}
       					else if (fieldsEntity.get(i).getData_type() == 2) {
-      								((JFormattedTextField) comp).setFormatterFactory(new DefaultFormatterFactory(new DateFormatter(DateFormat.getDateInstance(DateFormat.MEDIUM))));
+      								((JFormattedTextField) comp).setFormatterFactory(new DefaultFormatterFactory(new DateFormatter(new SimpleDateFormat("dd/MM/yyyy"))));
       								((JFormattedTextField) comp).setInputVerifier(new JDateInputVerifier((JFormattedTextField) comp));
       								((JFormattedTextField) comp).addKeyListener(new FormattedDateKeyPressedListener());
 						}

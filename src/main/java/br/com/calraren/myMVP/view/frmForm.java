@@ -1462,8 +1462,9 @@ public class frmForm extends JDialog {
         xstream.omitField(Form.class, "fieldsComboBox");
         xstream.omitField(Form.class, "xstream");
         String mXml = xstream.toXML(this.entidade);
-        // XStream escapes '_' in element names as '__'
-        mXml = mXml.replaceAll("__", "_");
+        // XStream escapes '_' in element names as '__'; only those inside a tag are put back, so
+        // text values keep theirs (XStream writes '>' in text as &gt;).
+        mXml = mXml.replaceAll("__(?=[^<>]*>)", "_");
         FileDialog fd = new FileDialog(this, "Salvar classes e relacionamentos", FileDialog.SAVE);
         // The save dialog opens on the directory and file name of the last load or save, so
         // confirming it unchanged writes over that same file.

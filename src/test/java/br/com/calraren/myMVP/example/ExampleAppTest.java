@@ -19,6 +19,7 @@ import br.com.calraren.myMVP.detail.GridDetail;
 import br.com.calraren.myMVP.iface.IViewConstants;
 import br.com.calraren.myMVP.main.MvpMain;
 import br.com.calraren.myMVP.presenter.PresenterCRUD;
+import br.com.calraren.myMVP.presenter.PresenterDetail;
 import br.com.calraren.myMVP.util.JDateInputVerifier;
 import br.com.calraren.myMVP.view.frmSearch;
 
@@ -239,6 +240,28 @@ public class ExampleAppTest {
     }
 
     @Test
+    public void gravarQueFalhaMostraOErroESegueNoModo() throws Exception {
+        onEdt(() -> {
+            dialog.dispose();
+            dialog = new frmCliente(new JFrame());
+            new MvpMain(new PresenterCRUD(), dialog, new ClienteBean() {
+                @Override
+                public void save() throws Exception {
+                    throw new Exception("Nome repetido");
+                }
+            });
+        });
+        click(botao("btnNewRecord"));
+        digitar("Nome", "Ana");
+        CountDownLatch acao = later(botao("btnSaveRecord")::doClick);
+        assertEquals("Nome repetido", answer(null));
+        await(acao);
+        assertEquals("Ana", texto("Nome"));
+        assertTrue(campo("Nome").isEnabled());
+        assertTrue(botao("btnSaveRecord").isEnabled());
+    }
+
+    @Test
     public void cancelarPerguntaELimpaOuMostraOGravado() throws Exception {
         click(botao("btnNewRecord"));
         digitar("Nome", "Rascunho");
@@ -401,6 +424,7 @@ public class ExampleAppTest {
         assertEquals("", texto("Limite"));
         digitar("Nome", "Bia");
         click(botao("btnSaveRecord"));
+        assertEquals("16/04/1986", new SimpleDateFormat("dd/MM/yyyy").format(gravados().get(0).getNascimento()));
         assertNull(gravados().get(1).getNascimento());
     }
 
@@ -519,6 +543,16 @@ public class ExampleAppTest {
         onEdt(find(item.getContentPane(), AbstractButton.class, "Cancelar")::doClick);
         await(acao);
         assertEquals("Caneta", ((Item) ((GridDetail) campo("Itens")).getGridData().get(0)).getDescricao());
+    }
+
+    @Test
+    public void detalheComFormInexistenteDaACausa() {
+        try {
+            new PresenterDetail(dialog, "br.com.calraren.myMVP.example.frmNenhum", new Item(), 1).execute();
+            fail("no detail form");
+        } catch (RuntimeException e) {
+            assertTrue(e.getCause() instanceof ClassNotFoundException);
+        }
     }
 
     @Test

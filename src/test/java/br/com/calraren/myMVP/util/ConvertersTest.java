@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 
@@ -57,6 +58,14 @@ public class ConvertersTest {
         assertFalse(verificador.verify(campo));
         campo.setText("12/3x");
         assertFalse(verificador.verify(campo));
+    }
+
+    @Test
+    public void ageBorrowsTheDaysOfTheMonthBeforeTheReferenceDate() {
+        DateUtil datas = new DateUtil();
+        assertEquals(Arrays.asList(26, 1, 15), datas.CalculaIdade(datas.parse("20/03/2000"), datas.parse("05/05/2026")));
+        Date nascimento = datas.parse("31/03/2000");
+        assertEquals(datas.CalculaIdade(nascimento, new Date()), datas.CalculaIdade(nascimento));
     }
 
     @Test

@@ -103,8 +103,8 @@ public class FrmFormTest {
         texto(f, "Table_model_search", "app.ClienteTableModel");
         texto(f, "Table_bean_search", "app.ClienteBean");
         texto(f, "Print_jasper_name", "rltCliente");
-        novoCampo(f, "Codigo", 1, 10, "12");
-        novoCampo(f, "Nome", 0, 1, "");
+        novoCampo(f, "Codigo", 1, 10, "12", false);
+        novoCampo(f, "Nome", 0, 1, "", true);
         CountDownLatch acao = later(((AbstractButton) field(f, "btnNovoDetail"))::doClick);
         frmDetail d = waitWindow(frmDetail.class);
         texto(d, "Name", "Itens");
@@ -120,7 +120,7 @@ public class FrmFormTest {
         escolherArquivo(later(((AbstractButton) field(f, "btnGravar"))::doClick), arquivo);
     }
 
-    private void novoCampo(frmForm f, String nome, int dataType, int componentType, String readOnly) throws Exception {
+    private void novoCampo(frmForm f, String nome, int dataType, int componentType, String readOnly, boolean showSearch) throws Exception {
         CountDownLatch acao = later(((AbstractButton) field(f, "btnNovoFormField"))::doClick);
         frmFormField ff = waitWindow(frmFormField.class);
         onEdt(() -> {
@@ -130,6 +130,7 @@ public class FrmFormTest {
             find(ff.getContentPane(), JTextField.class, "Read_only").setText(readOnly);
             find(ff.getContentPane(), JTextField.class, "Size").setText("6");
             find(ff.getContentPane(), JCheckBox.class, "Visible").setSelected(true);
+            find(ff.getContentPane(), JCheckBox.class, "Show_search").setSelected(showSearch);
             find(ff.getContentPane(), AbstractButton.class, "Gravar").doClick();
         });
         await(acao);
@@ -167,8 +168,15 @@ public class FrmFormTest {
         assertEquals(6, lido.getFields().get(0).getSize());
         assertTrue(lido.getFields().get(0).isVisible());
         assertEquals(1, lido.getFieldsReadOnlyNew().size());
+        assertEquals(1, lido.getFieldsShowSearch().size());
+        assertEquals("Nome", lido.getFieldsShowSearch().get(0).getName());
         assertEquals("Itens", lido.getDetails().get(0).getName());
         assertEquals("app.frmItem", lido.getDetails().get(0).getForm_name());
+
+        abrir(form, "cliente.xml");
+        criarFormconfig(form, "outro.xml");
+        assertEquals(2, new Form(dir, "outro.xml").getFields().size());
+        assertEquals(1, new Form(dir, "outro.xml").getDetails().size());
     }
 
     @Test
