@@ -175,8 +175,9 @@ public class FrmFormTest {
 
         abrir(form, "cliente.xml");
         criarFormconfig(form, "outro.xml");
-        assertEquals(2, new Form(dir, "outro.xml").getFields().size());
-        assertEquals(1, new Form(dir, "outro.xml").getDetails().size());
+        Form outro = new Form(dir, "outro.xml");
+        assertEquals(2, outro.getFields().size());
+        assertEquals(1, outro.getDetails().size());
     }
 
     @Test
