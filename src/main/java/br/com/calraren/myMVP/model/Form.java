@@ -173,7 +173,7 @@ public class Form {
         for (int i = 0; i < fields.size(); i++) {
             // read_only is a string of digit flags tested with contains, so "12" puts a field in
             // both read-only lists; it must not be null for any field.
-            FormField fld = (FormField) fields.get(i);
+            FormField fld = fields.get(i);
             
             //-- Seta os campos somente leitura e de pesquisa
             if (fld.getRead_only().contains("1"))

@@ -151,23 +151,23 @@ public abstract class PresenterTemplate {
     public Map getForeignKeyReturn(String field) {
         List<FormField> fields = ((IView) getView()).getFormField().getFieldsForeignKey();
         Map map = new HashMap();
-        Iterator it = fields.iterator();
+        Iterator<FormField> it = fields.iterator();
         while (it.hasNext()) {
-            Object element = it.next();
+            FormField element = it.next();
 
-            if (((FormField) element).getName().equals(field) && ((FormField) element).getFields_return_search() != null
-                    && !((FormField) element).getFields_return_search().equals("")) {
+            if (element.getName().equals(field) && element.getFields_return_search() != null
+                    && !element.getFields_return_search().equals("")) {
                 // split keeps surrounding spaces, so "A, B" yields the key " B".
-                String[] valor = ((FormField) element).getFields_return_search().split(",");
+                String[] valor = element.getFields_return_search().split(",");
                 for (int i = 0; i < valor.length; i++) {
                     map.put(valor[i], "");
                 }
             } else {
                 // getFields_button_search must be non-null on every entry whose name doesn't
                 // match, since equals is called on it.
-                if (((FormField) element).getFields_button_search().equals(field) && ((FormField) element).getFields_return_search() != null
-                        && !((FormField) element).getFields_return_search().equals("")) {
-                    String[] valor = ((FormField) element).getFields_return_search().split(",");
+                if (element.getFields_button_search().equals(field) && element.getFields_return_search() != null
+                        && !element.getFields_return_search().equals("")) {
+                    String[] valor = element.getFields_return_search().split(",");
                     for (int i = 0; i < valor.length; i++) {
                         map.put(valor[i], "");
                     }
@@ -185,13 +185,13 @@ public abstract class PresenterTemplate {
     public Map getForeignKeyFilter(String field) {
         List<FormField> fields = ((IView) getView()).getFormField().getFieldsForeignKey();
         Map map = new HashMap();
-        Iterator it = fields.iterator();
+        Iterator<FormField> it = fields.iterator();
         while (it.hasNext()) {
-            Object element = it.next();
+            FormField element = it.next();
 
-            if (((FormField) element).getName().equals(field) && ((FormField) element).getFields_search() != null
-                    && !((FormField) element).getFields_search().equals("")) {
-                String[] valor = ((FormField) element).getFields_search().split(",");
+            if (element.getName().equals(field) && element.getFields_search() != null
+                    && !element.getFields_search().equals("")) {
+                String[] valor = element.getFields_search().split(",");
                 for (int i = 0; i < valor.length; i++) {
                     String keyFrom = valor[i]; //CODFILIAL=""
                     String keyTo = valor[i];
@@ -205,9 +205,9 @@ public abstract class PresenterTemplate {
                     map.put(valor[i], getValue(keyTo));
                 }
             } else {
-                if (((FormField) element).getFields_button_search().equals(field) && ((FormField) element).getFields_search() != null
-                        && !((FormField) element).getFields_search().equals("")) {
-                    String[] valor = ((FormField) element).getFields_search().split(",");
+                if (element.getFields_button_search().equals(field) && element.getFields_search() != null
+                        && !element.getFields_search().equals("")) {
+                    String[] valor = element.getFields_search().split(",");
                     for (int i = 0; i < valor.length; i++) {
                         String keyFrom = valor[i];
                         String keyTo = valor[i];
@@ -231,10 +231,10 @@ public abstract class PresenterTemplate {
     public Map getFieldFilter() {
         List<FormField> fields = ((IView) getView()).getFormField().getFieldsFilterSearch();
         Map map = new HashMap();
-        Iterator it = fields.iterator();
+        Iterator<FormField> it = fields.iterator();
         while (it.hasNext()) {
-            Object element = it.next();
-            String valor = ((FormField) element).getName();
+            FormField element = it.next();
+            String valor = element.getName();
             map.put(valor, getValue(valor));
         }
         return map;
@@ -306,16 +306,16 @@ public abstract class PresenterTemplate {
     public String getForeignKeyModel(String field) {
         List<FormField> fields = ((IView) getView()).getFormField().getFieldsForeignKey();
         String retorno = "";
-        Iterator it = fields.iterator();
+        Iterator<FormField> it = fields.iterator();
         while (it.hasNext()) {
-            Object element = it.next();
-            if (((FormField) element).getName().equals(field) && ((FormField) element).getFields_return_search() != null
-                    && !((FormField) element).getFields_return_search().equals("")) {
-                retorno = ((FormField) element).getFields_model_search();
+            FormField element = it.next();
+            if (element.getName().equals(field) && element.getFields_return_search() != null
+                    && !element.getFields_return_search().equals("")) {
+                retorno = element.getFields_model_search();
             } else {
-                if (((FormField) element).getFields_button_search().equals(field) && ((FormField) element).getFields_return_search() != null
-                        && !((FormField) element).getFields_return_search().equals("")) {
-                    retorno = ((FormField) element).getFields_model_search();
+                if (element.getFields_button_search().equals(field) && element.getFields_return_search() != null
+                        && !element.getFields_return_search().equals("")) {
+                    retorno = element.getFields_model_search();
                 }
             }
         }
@@ -325,16 +325,16 @@ public abstract class PresenterTemplate {
     public String getForeignKeyTableModel(String field) {
         List<FormField> fields = ((IView) getView()).getFormField().getFieldsForeignKey();
         String retorno = "";
-        Iterator it = fields.iterator();
+        Iterator<FormField> it = fields.iterator();
         while (it.hasNext()) {
-            Object element = it.next();
-            if (((FormField) element).getName().equals(field) && ((FormField) element).getFields_return_search() != null
-                    && !((FormField) element).getFields_return_search().equals("")) {
-                retorno = ((FormField) element).getFields_table_model_search();
+            FormField element = it.next();
+            if (element.getName().equals(field) && element.getFields_return_search() != null
+                    && !element.getFields_return_search().equals("")) {
+                retorno = element.getFields_table_model_search();
             } else {
-                if (((FormField) element).getFields_button_search().equals(field) && ((FormField) element).getFields_return_search() != null
-                        && !((FormField) element).getFields_return_search().equals("")) {
-                    retorno = ((FormField) element).getFields_table_model_search();
+                if (element.getFields_button_search().equals(field) && element.getFields_return_search() != null
+                        && !element.getFields_return_search().equals("")) {
+                    retorno = element.getFields_table_model_search();
                 }
             }
         }
@@ -345,14 +345,14 @@ public abstract class PresenterTemplate {
         List<FormField> fields = ((IView) getView()).getFormField().getFieldsForeignKey();
         String retorno = "";
         for (int i = 0; i < fields.size(); i++) {
-            Object element = fields.get(i);
-            if (((FormField) element).getName().equals(field) && ((FormField) element).getFields_return_search() != null
-                    && !((FormField) element).getFields_return_search().equals("")) {
-                retorno = ((FormField) element).getFields_bean_search();
+            FormField element = fields.get(i);
+            if (element.getName().equals(field) && element.getFields_return_search() != null
+                    && !element.getFields_return_search().equals("")) {
+                retorno = element.getFields_bean_search();
             } else {
-                if (((FormField) element).getFields_button_search().equals(field) && ((FormField) element).getFields_return_search() != null
-                        && !((FormField) element).getFields_return_search().equals("")) {
-                    retorno = ((FormField) element).getFields_bean_search();
+                if (element.getFields_button_search().equals(field) && element.getFields_return_search() != null
+                        && !element.getFields_return_search().equals("")) {
+                    retorno = element.getFields_bean_search();
                 }
             }
         }
@@ -367,8 +367,7 @@ public abstract class PresenterTemplate {
             Iterator it = value.keySet().iterator();
             while (it.hasNext()) {
                 Object key = it.next();
-                // The map passed in must be a HashMap, because of this cast.
-                Object valor = ((HashMap) value).get(key);
+                Object valor = value.get(key);
                 Object parameters[] = {valor};
                 Class stringType[] = {String.class};
                 Class intType[] = {int.class};
@@ -440,21 +439,21 @@ public abstract class PresenterTemplate {
     protected void clearFieldForeignKey(String value) {
         List<FormField> fields = ((IView) getView()).getFormField().getFieldsForeignKey();
         for (int i = 0; i < fields.size(); i++) {
-            Object element = fields.get(i);
+            FormField element = fields.get(i);
             // Only the entry whose name equals value triggers clearing, and its fields_clear must
             // be non-null because split is called on it.
-            if (((FormField) element).getName().equals(value) && ((FormField) element).getFields_return_search() != null
-                    && !((FormField) element).getFields_return_search().equals("")) {
-                String[] retorno = ((FormField) element).getFields_clear().split(",");
+            if (element.getName().equals(value) && element.getFields_return_search() != null
+                    && !element.getFields_return_search().equals("")) {
+                String[] retorno = element.getFields_clear().split(",");
                 for (int x = 0; x < retorno.length; x++) {
                     String field = retorno[x];
                     List<FormField> fields2 = ((IView) getView()).getFormField().getFields();
                     for (int y = 0; y < fields2.size(); y++) {
-                        Object element2 = fields2.get(y);
+                        FormField element2 = fields2.get(y);
                         // Any field of the form named in the clear list is reset; its data type
                         // picks the empty value.
-                        if (((FormField) element2).getName().equals(field)) {
-                            int tipo = ((FormField) element2).getData_type();
+                        if (element2.getName().equals(field)) {
+                            int tipo = element2.getData_type();
                             setValue(field, tipo);
                         }
                     }

@@ -106,7 +106,7 @@ public class Search {
     private Object getValue(Class classe, String metodo){
         try {
             Method m = classe.getMethod("get"+metodo, new Class[]{});
-            return (Object) m.invoke(this.entity, new Object[]{});
+            return m.invoke(this.entity, new Object[]{});
         } catch (IllegalAccessException ex) {
             Logger.getLogger(Search.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IllegalArgumentException ex) {
@@ -123,8 +123,7 @@ public class Search {
     /**
      * Keys in value name setters declared directly on the class of this.entity; getDeclaredMethod
      * does not find inherited ones. The setters are then invoked on the bean's current entity.
-     * value must be a HashMap because of the cast below. The first exception ends the loop, so any
-     * later keys are not applied.
+     * The first exception ends the loop, so any later keys are not applied.
      */
     public void setForeignKeyFilter(Map value){
         try {
@@ -134,7 +133,7 @@ public class Search {
             while(it.hasNext())
             {
               Object key = it.next();
-              Object valor = ((HashMap)value).get(key);
+              Object valor = value.get(key);
               Object[] parameters2 = new Object[]{valor};
               Class[] stringType = new Class[]{String.class};
               Class[] intType = new Class[]{int.class};

@@ -194,7 +194,7 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
     
     public void disabledDetail(){
         for (int i = 0; i < fieldsDetail.size(); i++) {
-            Component comp = (Component) getSearchComponent(fieldsDetail.get(i).getName(), getPanelData());
+            Component comp = getSearchComponent(fieldsDetail.get(i).getName(), getPanelData());
             if (comp != null)
                 ((GridDetail) comp).setDisabledGrid();
         }
@@ -202,7 +202,7 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
     
     public void btnNewDetailEnabled(){
         for (int i = 0; i < fieldsDetail.size(); i++) {
-            Component comp = (Component) getSearchComponent(fieldsDetail.get(i).getName(), getPanelData());
+            Component comp = getSearchComponent(fieldsDetail.get(i).getName(), getPanelData());
             if (comp != null)
                 ((GridDetail) comp).setEnabledBtnNew(true);
         }
@@ -262,12 +262,12 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
      */
     public void fieldsReadOnlyNew(){
         for (int i = 0; i < fieldsReadOnlyNew.size(); i++) {
-            Component comp = (Component) getSearchComponent(fieldsReadOnlyNew.get(i).getName(), getPanelData());
+            Component comp = getSearchComponent(fieldsReadOnlyNew.get(i).getName(), getPanelData());
             if (comp != null){
                 comp.setEnabled(false);
                 comp.setBackground(BACKGROUNDFIELDSDISABLED);
                 if  ((fieldsReadOnlyNew.get(i).getFields_button_search() != null) && (!fieldsReadOnlyNew.get(i).getFields_button_search().equals(""))){
-                        Component comp1 = (Component) getSearchComponent(fieldsReadOnlyNew.get(i).getFields_button_search(), getPanelData());
+                        Component comp1 = getSearchComponent(fieldsReadOnlyNew.get(i).getFields_button_search(), getPanelData());
                         if (comp1 != null){
                             comp1.setEnabled(false);
                         }
@@ -329,12 +329,12 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
     
     public void fieldsReadOnlyEdit(){
         for (int i = 0; i < fieldsReadOnlyEdit.size(); i++) {
-            Component comp = (Component) getSearchComponent(fieldsReadOnlyEdit.get(i).getName(), getPanelData());
+            Component comp = getSearchComponent(fieldsReadOnlyEdit.get(i).getName(), getPanelData());
             if (comp != null){
                 comp.setEnabled(false);
                 comp.setBackground(BACKGROUNDFIELDSDISABLED);
                 if  ((fieldsReadOnlyEdit.get(i).getFields_button_search() != null) && (!fieldsReadOnlyEdit.get(i).getFields_button_search().equals(""))){
-                        Component comp1 = (Component) getSearchComponent(fieldsReadOnlyEdit.get(i).getFields_button_search(), getPanelData());
+                        Component comp1 = getSearchComponent(fieldsReadOnlyEdit.get(i).getFields_button_search(), getPanelData());
                         if (comp1 != null){
                             comp1.setEnabled(false);
                         }
@@ -349,12 +349,12 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
      */
     public void setEnabledFields(boolean value, List<FormField> lista) {
     	 for (int i = 0; i < lista.size(); i++) {
-          Component comp = (Component) getSearchComponent(lista.get(i).getName(), getPanelData());
+          Component comp = getSearchComponent(lista.get(i).getName(), getPanelData());
           if (comp != null){
               comp.setEnabled(value);
               comp.setBackground((value?BACKGROUNDFIELDSENABLED:BACKGROUNDFIELDSDISABLED));
               if  ((lista.get(i).getFields_button_search() != null) && (!lista.get(i).getFields_button_search().equals(""))){
-                      Component comp1 = (Component) getSearchComponent(lista.get(i).getFields_button_search(), getPanelData());
+                      Component comp1 = getSearchComponent(lista.get(i).getFields_button_search(), getPanelData());
                       if (comp1 != null){
                           comp1.setEnabled(value);
                       }
@@ -370,7 +370,7 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
 		public void setFocusActionListener() {
       for (int i = 0; i < fieldsEntity.size(); i++) {
       	String field = fieldsEntity.get(i).getName();
-        Component comp = (Component) getSearchComponent(field, getPanelData());
+        Component comp = getSearchComponent(field, getPanelData());
           if (comp != null)
           	comp.addFocusListener(new CRUDFocusListener());
         }
@@ -401,19 +401,19 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
     }
     
     public void setFocusNewRecord(){
-        Component comp = (Component) getSearchComponent(fieldsFocusNewRecord, getPanelData());
+        Component comp = getSearchComponent(fieldsFocusNewRecord, getPanelData());
         if (comp != null)
             ((JComponent) comp).grabFocus();
     }
     
     public void setFocusEditRecord(){
-        Component comp = (Component) getSearchComponent(fieldsFocusEditRecord, getPanelData());
+        Component comp = getSearchComponent(fieldsFocusEditRecord, getPanelData());
         if (comp != null)
             ((JComponent) comp).grabFocus();
     }
     
     public void setFocusSearchRecord(){
-        Component comp = (Component) getSearchComponent(fieldsFocusSearchRecord, getPanelData());
+        Component comp = getSearchComponent(fieldsFocusSearchRecord, getPanelData());
         if (comp != null)
             ((JComponent) comp).grabFocus();
     }
@@ -439,7 +439,7 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
      */
     public Object getModel() {
         bindingModelFromView();
-        return (Object) getEntity();
+        return getEntity();
     }
     
     /**
@@ -483,13 +483,13 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
             // on with the next field. Other runtime exceptions, such as a ClassCastException from
             // a component of another type, are not caught and stop the loop.
             try {
-                Class entityTmp = (Class) getEntity().getClass();
+                Class entityTmp = getEntity().getClass();
 								String field = fieldsEntity.get(i).getName();
-                Component aux = (Component) getSearchComponent(field, getPanelData());
+                Component aux = getSearchComponent(field, getPanelData());
                 // The getter is looked up as "get" plus the field name exactly as configured, so a
                 // field named Codigo needs a public getCodigo(); getMethod also finds inherited
                 // public getters.
-                Method m = (Method) entityTmp.getMethod("get" +field);                
+                Method m = entityTmp.getMethod("get" +field);                
                 Object obj = m.invoke(getEntity());
                 // A formatted field keeps its last value apart from its text, and focus lost would
                 // revert an empty text to it, so only the text set below is kept.
@@ -531,9 +531,9 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
     public void bindingModelFromView(){
         for (int i = 0; i < fieldsEntity.size(); i++) {
             try {
-            	Class entityTmp 			= (Class) entity.getClass();
+            	Class entityTmp 			= entity.getClass();
 				String field 				= fieldsEntity.get(i).getName();
-                Component aux 				= (Component) getSearchComponent(field, getPanelData());
+                Component aux 				= getSearchComponent(field, getPanelData());
                 Class[] stringType 			= { String.class }; // O tipo do parametro setField
                 Class[] intType 			= { int.class }; // O tipo do parametro setField
                 Class[] BigDecimalType 		= { BigDecimal.class }; // O tipo do parametro setField
@@ -546,17 +546,17 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
 	          			// type, so they must be declared on the entity's own class (inherited ones
 	          			// raise NoSuchMethodException) and must take a primitive int here, not
 	          			// Integer.
-	          			Method m = (Method) entityTmp.getDeclaredMethod("set" +field, intType);
+	          			Method m = entityTmp.getDeclaredMethod("set" +field, intType);
 	          			m.invoke(entity, parameters1);
 	          		}
                 	else if (fieldsEntity.get(i).getComponent_type() == 5){
           					Object[] parameters1 = { BooleanConvert.parseInt(((JCheckBox) aux).isSelected()) };
-          					Method m = (Method) entityTmp.getDeclaredMethod("set" +field, intType);
+          					Method m = entityTmp.getDeclaredMethod("set" +field, intType);
                   m.invoke(entity, parameters1);
                 }
                 else {
 										Object[] parameters1 = { IntegerConvert.parseInteger(((JTextComponent) aux).getText()) };
-                    Method m = (Method) entityTmp.getDeclaredMethod("set" +field, intType);
+                    Method m = entityTmp.getDeclaredMethod("set" +field, intType);
                     m.invoke(entity, parameters1);
                 }
               }
@@ -564,29 +564,29 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
               			// Decimal and date fields must be JFormattedTextField here, while integer
               			// and text fields accept any JTextComponent.
               			Object[] parameters2 = { BigDecimalConvert.parseBigDecimal(((JFormattedTextField) aux).getText()) };
-              			Method m = (Method) entityTmp.getDeclaredMethod("set" +field, BigDecimalType);
+              			Method m = entityTmp.getDeclaredMethod("set" +field, BigDecimalType);
               			m.invoke(entity, parameters2);
               }
               else if (fieldsEntity.get(i).getData_type() == 2) {
               			Object[] parameters2 = { DataConvert.parse(((JFormattedTextField) aux).getText()) };
-              			Method m = (Method) entityTmp.getDeclaredMethod("set" +field, dateType);
+              			Method m = entityTmp.getDeclaredMethod("set" +field, dateType);
               			m.invoke(entity, parameters2);
               }
               else {
               	if (fieldsEntity.get(i).getComponent_type() == 3) {
           					Object[] parameters1 = { StringConvert.parseString(getDomainItemKey(aux)) };
-          					Method m = (Method) entityTmp.getDeclaredMethod("set" +field, stringType);
+          					Method m = entityTmp.getDeclaredMethod("set" +field, stringType);
                   	m.invoke(entity, parameters1);
                 }
               	else 
                 	if (fieldsEntity.get(i).getComponent_type() == 7) {
               				Object[] parameters1 = { ((GridDetail) aux).getGridData() };
-              				Method m = (Method) entityTmp.getDeclaredMethod("set" +field, listType);
+              				Method m = entityTmp.getDeclaredMethod("set" +field, listType);
               				m.invoke(entity, parameters1);
                 	}
                   else {
                   	Object[] parameters2 = { ((JTextComponent) aux).getText() };
-                  	Method m = (Method) entityTmp.getDeclaredMethod("set" +field, stringType);
+                  	Method m = entityTmp.getDeclaredMethod("set" +field, stringType);
                   	m.invoke(entity, parameters2);
                   }
                 }
@@ -617,7 +617,7 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
 	public void setFieldsSize(List<FormField> fieldsSize) {
 		for (int i = 0; i < fieldsSize.size(); i++) {
 			String field = fieldsSize.get(i).getName();
-			Component comp = (Component) getSearchComponent(field, getPanelData());
+			Component comp = getSearchComponent(field, getPanelData());
 			if ((comp != null) && (comp instanceof JTextComponent))
 	           if (fieldsSize.get(i).getComponent_type() == 10)
 	       	 	((JFormattedTextField) comp).setDocument(new FixedSizeJTextField(fieldsSize.get(i).getSize() , false));
@@ -636,7 +636,7 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
 	public void setFieldsFormatted() {
 		for (int i = 0; i < fieldsEntity.size(); i++){
 	        String field = fieldsEntity.get(i).getName();
-	        Component comp = (Component) getSearchComponent(field, getPanelData());
+	        Component comp = getSearchComponent(field, getPanelData());
       		if ((comp != null) && (fieldsEntity.get(i).getComponent_type() == 10)){
 	            if ((fieldsEntity.get(i).getData_type() == 0) && (fieldsEntity.get(i).getFormat() != null) && (!fieldsEntity.get(i).getFormat().equals("")))
 							try {
@@ -677,14 +677,14 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
 	public void setForeignKeyListener(List<FormField> fields, PresenterTemplate presenter){
 		for (int i = 0; i < fields.size(); i++) {
 	        String field = fields.get(i).getName();
-	        Component comp = (Component) getSearchComponent(field, getPanelData());
+	        Component comp = getSearchComponent(field, getPanelData());
 			if ((comp != null) && (comp instanceof JTextComponent))
 	           if (fields.get(i).getFields_type_search() == 1)
 	        	   ((JTextComponent) comp).addFocusListener(new ForeignKeyFocusListener(presenter));
 	           else if (fields.get(i).getFields_type_search() == 2) {
 	        	   ((JTextComponent) comp).addKeyListener(new ForeignKeyKeyPressedListener(presenter));
 	        	   if  ((fields.get(i).getFields_button_search() != null) && (!fields.get(i).getFields_button_search().equals(""))){
-	                    Component comp1 = (Component) getSearchComponent(fields.get(i).getFields_button_search(), getPanelData());
+	                    Component comp1 = getSearchComponent(fields.get(i).getFields_button_search(), getPanelData());
 	                    if ((comp1 != null) && (comp1 instanceof javax.swing.JButton))
 	                        ((JButton) comp1).addActionListener(new ForeignKeyActionListener.ForeignKeyExecuteActionListeners(presenter));
 	        	   }
@@ -722,11 +722,11 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
 		// entry.
 		for (int i = 0; i < this.fieldsComboBox.size(); i++){
 	        String field = this.fieldsComboBox.get(i).getName();
-	        Component aux = (Component) getSearchComponent(field, getPanelData());
+	        Component aux = getSearchComponent(field, getPanelData());
 	        if ((this.fieldsComboBox.get(i).getSelect_file_items() != null) && (!this.fieldsComboBox.get(i).getSelect_file_items().equals(""))){
 	             List<DomainItem> items = new Domain(this.fieldsComboBox.get(i).getSelect_file_items()).getItems();
 	             for (int x = 0; x < items.size(); x++)
-	                   ((JComboBox) aux).addItem((DomainItem) items.get(x));
+	                   ((JComboBox) aux).addItem(items.get(x));
 	        }
 	    }
 	}
@@ -745,7 +745,7 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
 		this.fieldsDetail = fieldsDetail;
 		for (int i = 0; i < this.fieldsDetail.size(); i++) {
 			String field 	= this.fieldsDetail.get(i).getName();
-			Component aux 	= (Component) getSearchComponent(field, getPanelData());
+			Component aux 	= getSearchComponent(field, getPanelData());
 			if (aux != null) {
 				((GridDetail) aux).setTableModel(this.fieldsDetail.get(i).getTable_model());
 				((GridDetail) aux).setGridDetailName(this.fieldsDetail.get(i).getName());
@@ -763,7 +763,7 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
 	public void enabledButtonsDetail(String gridName) {
 		for (int i = 0; i < fieldsDetail.size(); i++) {
 			if (fieldsDetail.get(i).getName().equals(gridName)) {
-				Component comp = (Component) getSearchComponent(fieldsDetail.get(i).getName(), getPanelData());
+				Component comp = getSearchComponent(fieldsDetail.get(i).getName(), getPanelData());
 				if (comp != null) 
 					if (((GridDetail) comp).isEnabledBtnNew()){ 
 						((GridDetail) comp).setEnabledBtnEdit((((GridDetail) comp).getSelectedRow() >= 0));

@@ -1003,7 +1003,7 @@ public class frmForm extends JDialog {
             // The selected view row is used directly as the index into getFields(). That holds
             // because getListaFormField appends one row per element, in list order, after the
             // table was cleared, and no row sorter is installed on this table.
-            fDtl.setFormField((FormField) this.entidade.getFields().get(this.tblFormField.getSelectedRow()));
+            fDtl.setFormField(this.entidade.getFields().get(this.tblFormField.getSelectedRow()));
             fDtl.pack();
             fDtl.setVisible(true);
             if (fDtl.isMrOk()) {
@@ -1066,7 +1066,7 @@ public class frmForm extends JDialog {
             // The selected row index doubles as the index into getDetails(). This relies on
             // getListaDetail filling rows in list order after limparDetail, with no sorter on the
             // table.
-            fDtl.setDetail((Detail) this.entidade.getDetails().get(this.tblDetail.getSelectedRow()));
+            fDtl.setDetail(this.entidade.getDetails().get(this.tblDetail.getSelectedRow()));
             fDtl.pack();
             fDtl.setVisible(true);
             if (fDtl.isMrOk()) {
@@ -1359,7 +1359,7 @@ public class frmForm extends JDialog {
         FormField obj;
         if (this.entidade.getFields() != null) {
             for (int i = 0; i < this.entidade.getFields().size(); i++) {
-                obj = (FormField) this.entidade.getFields().get(i);
+                obj = this.entidade.getFields().get(i);
                 DefaultTableModel dtm = (DefaultTableModel) this.tblFormField.getModel();
                 dtm.setRowCount(dtm.getRowCount() + 1);
                 int row = dtm.getRowCount() - 1;
@@ -1405,7 +1405,7 @@ public class frmForm extends JDialog {
         Detail obj;
         if (this.entidade.getDetails() != null) {
             for (int i = 0; i < this.entidade.getDetails().size(); i++) {
-                obj = (Detail) this.entidade.getDetails().get(i);
+                obj = this.entidade.getDetails().get(i);
                 DefaultTableModel dtm = (DefaultTableModel) this.tblDetail.getModel();
                 dtm.setRowCount(dtm.getRowCount() + 1);
                 int row = dtm.getRowCount() - 1;
