@@ -466,11 +466,10 @@ public class PresenterCRUD extends PresenterTemplate {
             GridDetail grid = ((ICRUDMaster) PresenterCRUD.this.getView()).getGridDetail(PresenterCRUD.this.detailcurrent);
             // A null grid means no detail matches detailcurrent, and then nothing happens.
             if (grid != null) {
-                Object obj = null;
                 // The detail strategies pass 1 (new), 2 (edit) and 3 (delete) to PresenterDetail.
                 // A new item passes no entity, so the detail dialog keeps its own blank one. A
                 // null result leaves the grid unchanged.
-                obj = new PresenterDetail(form, grid.getFormName(), null, 1).execute();
+                Object obj = new PresenterDetail(form, grid.getFormName(), null, 1).execute();
                 if (obj != null) {
                     List listaTmp = grid.getGridData();
                     ((IEntity) obj).setStatus(1); // novo registro
@@ -492,11 +491,10 @@ public class PresenterCRUD extends PresenterTemplate {
             JDialog form = ((ICRUDMaster) PresenterCRUD.this.getView()).getForm();
             GridDetail grid = ((ICRUDMaster) PresenterCRUD.this.getView()).getGridDetail(PresenterCRUD.this.detailcurrent);
             if (grid != null) {
-                Object obj = null;
                 // The dialog binds the screen into the object it is handed before validating, so
                 // it gets a copy and the row changes only through a valid Confirmar.
                 XStream xstream = new XStream();
-                obj = new PresenterDetail(form, grid.getFormName(), xstream.fromXML(xstream.toXML(grid.getSelectedItem())), 2).execute();
+                Object obj = new PresenterDetail(form, grid.getFormName(), xstream.fromXML(xstream.toXML(grid.getSelectedItem())), 2).execute();
                 if (obj != null) {
                     List listaTmp = grid.getGridData();
                     int row = grid.getSelectedRow();
@@ -524,8 +522,7 @@ public class PresenterCRUD extends PresenterTemplate {
             JDialog form = ((ICRUDMaster) PresenterCRUD.this.getView()).getForm();
             GridDetail grid = ((ICRUDMaster) PresenterCRUD.this.getView()).getGridDetail(PresenterCRUD.this.detailcurrent);
             if (grid != null) {
-                Object obj = null;
-                obj = new PresenterDetail(form, grid.getFormName(), grid.getSelectedItem(), 3).execute();
+                Object obj = new PresenterDetail(form, grid.getFormName(), grid.getSelectedItem(), 3).execute();
                 if (obj != null) {
                     List listaTmp = grid.getGridData();
                     int row = grid.getSelectedRow();

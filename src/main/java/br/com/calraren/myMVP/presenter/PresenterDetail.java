@@ -66,10 +66,7 @@ public class PresenterDetail extends PresenterTemplate {
                 retorno = objRet;
                 ((ICRUDDetail) getView()).Close();
             } else {
-                ICRUDDetail view;
-                view = (ICRUDDetail) getView();
-                JDialog form =  view.getForm();
-                view = (ICRUDDetail) getView();
+                JDialog form = ((ICRUDDetail) getView()).getForm();
                 JOptionPane.showMessageDialog(form, validate,"Erro ao tentar gravar este registro!", JOptionPane.ERROR_MESSAGE);
             }
         }

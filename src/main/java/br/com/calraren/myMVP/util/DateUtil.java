@@ -60,9 +60,7 @@ public class DateUtil {
             DateFormat timeParse = new SimpleDateFormat(this.mascaraTime);
             mRetorno = timeParse.format(time);
         }
-        String mAux = mRetorno.replace(".", ":");
-        mRetorno = mAux;
-        return mRetorno;
+        return mRetorno.replace(".", ":");
     }
     
     public Date incMin(Date data, int numberMin) {
