@@ -40,10 +40,10 @@ import javax.swing.table.DefaultTableModel;
 public class frmForm extends JDialog {
 
     /**
-     * Holds one of the MODO_STATUS_* values. It starts as browse (2) and is read by
+     * Holds one of the MODO_STATUS_* values. It starts as browse and is read by
      * HabilitarToolBar, statusFormField and statusDetail to decide which controls are enabled.
      */
-    private int mStatus = 2;  // status do cadastro
+    private int mStatus = MODO_STATUS_BROWSE;  // status do cadastro
     /**
      * Mode values: 0 while a new record is being entered, 1 while a loaded one is edited, 2 for
      * browse.
@@ -1305,7 +1305,7 @@ public class frmForm extends JDialog {
         // entry. Closing the box returns -1, which is handled like the second option: nothing
         // changes.
         int op = JOptionPane.showOptionDialog(this, "Deseja cancelar esta(s) modifica\u00e7\u00e3o(\u00f5es) ?", "MYInfoFincance", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, opcoes, opcoes[0]);
-        if (op == 0) {
+        if (op == JOptionPane.YES_OPTION) {
             // A new record has no file yet, so the screen is just cleared. In edit mode the file
             // is read again from Path and Name, replacing entidade and dropping the changes made
             // since. Name cannot change meanwhile because edit mode disables it.
