@@ -89,7 +89,6 @@ public class Form {
             type = form.getType();
             title = form.getTitle();
             model = form.getModel();
-            toolbar_buttons_invisible = form.toolbar_buttons_invisible;
             fields = form.getFields();
             details = form.getDetails();
             field_focus_new = form.getField_focus_new();
@@ -136,7 +135,6 @@ public class Form {
             type = form.getType();
             title = form.getTitle();
             model = form.getModel();
-            toolbar_buttons_invisible = form.toolbar_buttons_invisible;
             fields = form.getFields();
             details = form.getDetails();
             field_focus_new = form.getField_focus_new();

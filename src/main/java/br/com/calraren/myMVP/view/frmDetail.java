@@ -378,7 +378,6 @@ public class frmDetail extends javax.swing.JDialog {
         Detail_children.setText(detail.getDetail_children());
         Model.setText(detail.getModel());
         Bean.setText(detail.getBean());
-        Form_name.setText(detail.getForm_name());
         Table_model.setText(detail.getTable_model());
     }
 

@@ -188,18 +188,6 @@ public class frmForm extends JDialog {
         this.jSeparator2 = new javax.swing.JSeparator();
         this.mnuGravar = new javax.swing.JMenuItem();
         this.mnuCancelar = new javax.swing.JMenuItem();
-        this.JMenuPrincipal = new javax.swing.JMenuBar();
-        this.mnuArquivo = new javax.swing.JMenu();
-        this.mnuImprimir = new javax.swing.JMenuItem();
-        this.jSeparator1 = new javax.swing.JSeparator();
-        this.mnuFechar = new javax.swing.JMenuItem();
-        this.mnuRegistro = new javax.swing.JMenu();
-        this.mnuNovo = new javax.swing.JMenuItem();
-        this.mnuEditar = new javax.swing.JMenuItem();
-        this.mnuLocalizar = new javax.swing.JMenuItem();
-        this.jSeparator2 = new javax.swing.JSeparator();
-        this.mnuGravar = new javax.swing.JMenuItem();
-        this.mnuCancelar = new javax.swing.JMenuItem();
 
         this.popupMenu1.setLabel("PopupMenu");
 
@@ -870,69 +858,6 @@ public class frmForm extends JDialog {
 
         this.setJMenuBar(this.JMenuPrincipal);
 
-        this.JMenuPrincipal.setMaximumSize(new java.awt.Dimension(500, 500));
-
-        this.mnuArquivo.setText("Arquivo");
-        this.mnuArquivo.setName("mnuArquivo");
-
-        this.mnuImprimir.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F9, 0));
-        this.mnuImprimir.setFont(new java.awt.Font("Dialog", 0, 12));
-        this.mnuImprimir.setText("Imprimir");
-        this.mnuImprimir.setName("mnuImprimir");
-        this.mnuArquivo.add(this.mnuImprimir);
-
-        this.mnuArquivo.add(this.jSeparator1);
-
-        this.mnuFechar.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F3, 0));
-        this.mnuFechar.setFont(new java.awt.Font("Dialog", 0, 12));
-        this.mnuFechar.setText("Fechar");
-        this.mnuFechar.setName("mnuFechar");
-        this.mnuArquivo.add(this.mnuFechar);
-
-        this.JMenuPrincipal.add(this.mnuArquivo);
-
-        this.mnuRegistro.setText("Registro");
-        this.mnuRegistro.setName("mnuRegistro");
-
-        this.mnuNovo.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F2, 0));
-        this.mnuNovo.setFont(new java.awt.Font("Dialog", 0, 12));
-        this.mnuNovo.setText("Novo");
-        this.mnuNovo.setName("mnuNovo");
-        this.mnuRegistro.add(this.mnuNovo);
-
-        this.mnuEditar.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F4, 0));
-        this.mnuEditar.setFont(new java.awt.Font("Dialog", 0, 12));
-        this.mnuEditar.setText("Editar");
-        this.mnuEditar.setEnabled(false);
-        this.mnuEditar.setName("mnuEditar");
-        this.mnuRegistro.add(this.mnuEditar);
-
-        this.mnuLocalizar.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F8, 0));
-        this.mnuLocalizar.setFont(new java.awt.Font("Dialog", 0, 12));
-        this.mnuLocalizar.setText("Abrir");
-        this.mnuLocalizar.setName("mnuLocalizar");
-        this.mnuRegistro.add(this.mnuLocalizar);
-
-        this.mnuRegistro.add(this.jSeparator2);
-
-        this.mnuGravar.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F6, 0));
-        this.mnuGravar.setFont(new java.awt.Font("Dialog", 0, 12));
-        this.mnuGravar.setText("Gravar");
-        this.mnuGravar.setEnabled(false);
-        this.mnuGravar.setName("mnuGravar");
-        this.mnuRegistro.add(this.mnuGravar);
-
-        this.mnuCancelar.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F7, 0));
-        this.mnuCancelar.setFont(new java.awt.Font("Dialog", 0, 12));
-        this.mnuCancelar.setText("Cancelar");
-        this.mnuCancelar.setEnabled(false);
-        this.mnuCancelar.setName("mnuCancelar");
-        this.mnuRegistro.add(this.mnuCancelar);
-
-        this.JMenuPrincipal.add(this.mnuRegistro);
-
-        this.setJMenuBar(this.JMenuPrincipal);
-
         this.mnuImprimir.addActionListener(this::btnImprimirActionPerformed);
         this.mnuFechar.addActionListener(this::btnFecharActionPerformed);
         this.mnuNovo.addActionListener(this::btnNovoActionPerformed);
@@ -1199,8 +1124,6 @@ public class frmForm extends JDialog {
         } else if (this.mStatus == MODO_STATUS_BROWSE) {
             // In browse mode editing is offered only when Name is filled, which is the case after
             // a file was opened or saved.
-            this.btnEditar.setEnabled(!this.Name.getText().equals(""));
-            this.mnuEditar.setEnabled(!this.Name.getText().equals(""));
             this.btnEditar.setEnabled(!this.Name.getText().equals(""));
             this.mnuEditar.setEnabled(!this.Name.getText().equals(""));
             this.btnNovo.setEnabled(true);
