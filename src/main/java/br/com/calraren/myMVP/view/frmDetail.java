@@ -336,7 +336,7 @@ public class frmDetail extends javax.swing.JDialog {
 
       Table_model.setMaximumSize(new java.awt.Dimension(400, 19));
       Table_model.setMinimumSize(new java.awt.Dimension(400, 19));
-      Table_model.setName("Bean"); // NOI18N
+      Table_model.setName("Table_model"); // NOI18N
       Table_model.setPreferredSize(new java.awt.Dimension(400, 19));
       gridBagConstraints1 = new java.awt.GridBagConstraints();
       gridBagConstraints1.gridx = 1;
