@@ -170,7 +170,7 @@ public abstract class frmCRUD extends javax.swing.JDialog implements ICRUDView {
         for (int x1 = 0; x1 < z; x1++){
             int xy = 0;
             try{ xy = jMenu.getItem(x1).getSubElements().length; }catch(Exception e){;}
-            if (xy == 0) try{ String s = jMenu.getItem(x1).getName(); jMenu.getItem(x1).setBackground(clMenu); }catch(Exception e){;}
+            if (xy == 0) try{ jMenu.getItem(x1).setBackground(clMenu); }catch(Exception e){;}
             else{
                 JMenu menuz = (JMenu) jMenu.getItem(x1).getComponent();
                 setMenuBackground(menuz, clMenu);
