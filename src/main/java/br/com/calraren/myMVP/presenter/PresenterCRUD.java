@@ -428,15 +428,11 @@ public class PresenterCRUD extends PresenterTemplate {
     }
 
     protected void saveRecord() throws Exception {
-        try {
-            ((IModelCRUD) this.getBean()).save();
-            // recordCount becomes 1 only when save returns normally. On an exception the count is
-            // left unchanged and the error goes to saveRecordStrategy, which shows it and stays in
-            // the current mode.
-            setRecordCount(1);
-        } catch (Exception ex) {
-            throw ex;
-        }
+        ((IModelCRUD) this.getBean()).save();
+        // recordCount becomes 1 only when save returns normally. On an exception the count is
+        // left unchanged and the error goes to saveRecordStrategy, which shows it and stays in
+        // the current mode.
+        setRecordCount(1);
     }
 
     protected void deleteRecord() {
